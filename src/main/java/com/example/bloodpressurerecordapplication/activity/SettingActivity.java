@@ -37,20 +37,20 @@ import com.example.bloodpressurerecordapplication.R;
 import com.example.bloodpressurerecordapplication.base.BannerBean;
 import com.example.bloodpressurerecordapplication.base.BaseActivity;
 import com.example.bloodpressurerecordapplication.utils.CommonUtil;
-import com.example.bloodpressurerecordapplication.utils.DialogHelper;
+import com.raldator.bfynewslibrary.beautypic.util.DialogHelper;
 import com.example.bloodpressurerecordapplication.utils.PreferenceUtil;
 import com.example.bloodpressurerecordapplication.utils.ProViewHolder;
 import com.example.bloodpressurerecordapplication.utils.RoundedCornersTransformation;
-import com.example.bloodpressurerecordapplication.utils.WaitDialog;
+import com.raldator.bfynewslibrary.beautypic.util.WaitDialog;
 import com.ms.banner.Banner;
 import com.ms.banner.holder.BannerViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import m.a.a.f;
-import m.a.a.g_2;
-import m.a.a.i_2;
+import m.a.a.AnimHelper;
+import m.a.a.AnyLayer;
+import m.a.a.LayerCallbacks;
 
 import static com.raldator.zh.bafenyilib.util.Enum.UrlType.UrlTypeFeedBack;
 import static com.raldator.zh.bafenyilib.util.Enum.UrlType.UrlTypeMoreApp;
@@ -268,6 +268,9 @@ public class SettingActivity extends BaseActivity {
                 clickButton = 2;
                 showBuyProDialog();
                 break;
+            case R.id.tv_restore:
+                restore();
+                break;
             case R.id.ibtn_return_home_setting:
                 finish();
                 break;
@@ -277,7 +280,7 @@ public class SettingActivity extends BaseActivity {
     public long currentTime = 0;
     public int clickButton = 0;
     public String price = "1";
-    public g_2 anylayer;
+    public AnyLayer anylayer;
 
     private String getGoodsCode() {
         String goodsCode = "BloodPressureSmallCapital";
@@ -299,60 +302,60 @@ public class SettingActivity extends BaseActivity {
     private void showBuyProDialog() {
         // A new layer is built on every call and kept in anylayer so a successful restore can
         // close it. anylayer stays null until this has run once.
-        anylayer = g_2.a(this);
-        anylayer.b(R.layout.dialog_updaate_pro)
-                .b(true)
-                .a(true)
-                .a(0.05F)
-                .a(getResources().getColor(R.color.white30))
-                .d(Gravity.BOTTOM)
-                .a(1000L)
-                .a(new i_2.m_2() {
+        anylayer = AnyLayer.with(this);
+        anylayer.contentView(R.layout.dialog_updaate_pro)
+                .outsideCancel(true)
+                .cancelableOnTouchOutside(true)
+                .dimAmount(0.05F)
+                .backgroundColor(getResources().getColor(R.color.white30))
+                .gravity(Gravity.BOTTOM)
+                .duration(1000L)
+                .animCallback(new LayerCallbacks.AnimCallback() {
                     @Override
                     public Animator inAnim(View target) {
-                        return f.c(target);
+                        return AnimHelper.createIn(target);
                     }
                     @Override
                     public Animator outAnim(View target) {
-                        return f.d(target);
+                        return AnimHelper.createOut(target);
                     }
                 })
-                .a(new i_2.n_2() {
+                .onBind(new LayerCallbacks.BindCallback() {
                     @Override
-                    public void bind(g_2 v) {
-                        TextView tv_dialog_update_pro_menoy = v.c(R.id.tv_dialog_update_pro_menoy);
-                        TextView tv_dialog_pro_money = v.c(R.id.tv_dialog_pro_money);
+                    public void bind(AnyLayer v) {
+                        TextView tv_dialog_update_pro_menoy = v.findView(R.id.tv_dialog_update_pro_menoy);
+                        TextView tv_dialog_pro_money = v.findView(R.id.tv_dialog_pro_money);
                         // Prices are read from CommonUtil each time the dialog binds. The original
                         // price gets ".00" appended, so 30 shows as "¥30.00".
                         tv_dialog_update_pro_menoy.setText(CommonUtil.getPrice() + "元去广告");
                         tv_dialog_pro_money.setText(CommonUtil.getPrice() + "元/永久使用");
-                        TextView tv_origin_money = v.c(R.id.tv_origin_money);
+                        TextView tv_origin_money = v.findView(R.id.tv_origin_money);
                         tv_origin_money.setText("¥" + CommonUtil.getOriginPrice() + ".00");
                     }
                 })
-                .a(R.id.iv_dialog_update_pro_return, R.id.iv_background)
-                .a(R.id.btn_dialog_update_pro_open, (v, view) -> {
+                .onClickToDismiss(R.id.iv_dialog_update_pro_return, R.id.iv_background)
+                .onClick(R.id.btn_dialog_update_pro_open, (v, view) -> {
                     if(System.currentTimeMillis() - currentTime < 1000)return;
                     currentTime = System.currentTimeMillis();
                     buy();
-                    v.a();
+                    v.dismiss();
                 })
-                .a(R.id.tv_dialog_update_pro_restore, (v, view) -> {
+                .onClick(R.id.tv_dialog_update_pro_restore, (v, view) -> {
                     if(System.currentTimeMillis() - currentTime < 1000)return;
                     currentTime = System.currentTimeMillis();
 			        restore();
                 })
-                .a(R.id.tv_dialog_update_pro_privacy, (v, view) -> {
+                .onClick(R.id.tv_dialog_update_pro_privacy, (v, view) -> {
                     if(System.currentTimeMillis() - currentTime < 1000)return;
                     currentTime = System.currentTimeMillis();
                     BFYMethod.openUrl(SettingActivity.this, UrlTypePrivacy);
                 })
-                .a(R.id.tv_dialog_update_pro_user, (v, view) -> {
+                .onClick(R.id.tv_dialog_update_pro_user, (v, view) -> {
                     if(System.currentTimeMillis() - currentTime < 1000)return;
                     currentTime = System.currentTimeMillis();
                     BFYMethod.openUrl(SettingActivity.this, UrlTypeUserAgreement);
                 })
-                .c();
+                .show();
 
     }
 
@@ -400,8 +403,8 @@ public class SettingActivity extends BaseActivity {
                     if (mWaitDialog != null && mWaitDialog.isShowing()){
                         mWaitDialog.dismiss();
                     }
-                    if (anylayer != null && anylayer.b()) {
-                        anylayer.a();
+                    if (anylayer != null && anylayer.isShowing()) {
+                        anylayer.dismiss();
                     }
                     // This is the only place restoreSuccess becomes true; initView resets it to
                     // false.
@@ -432,16 +435,16 @@ public class SettingActivity extends BaseActivity {
     }
 
     private void showGoPro() {
-        g_2 anylayer = g_2.a(this);
-        anylayer.b(R.layout.dialog_vip_pro)
-                .a(0.05F)
-                .a(ContextCompat.getColor(this, R.color.back30))
-                .b(false)
-                .a(R.id.btn_update_m, (v, view) -> {
-                    v.a();
+        AnyLayer anylayer = AnyLayer.with(this);
+        anylayer.contentView(R.layout.dialog_vip_pro)
+                .dimAmount(0.05F)
+                .backgroundColor(ContextCompat.getColor(this, R.color.back30))
+                .outsideCancel(false)
+                .onClick(R.id.btn_update_m, (v, view) -> {
+                    v.dismiss();
                     finish();
                 })
-                .c();
+                .show();
         // Pro status is persisted and the open-pro and restore entries are hidden right after the
         // dialog is shown; the dialog's button finishes this screen.
         PreferenceUtil.put("isPro", true);
@@ -485,12 +488,12 @@ public class SettingActivity extends BaseActivity {
                     return;
                 }
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    // clickButton holds whatever the last open-pro tap, buy or restore set, so the
-                    // follow-up depends on which of those ran last.
+                    // clickButton was set by the buy (1) or restore (2) that asked, so a grant retries
+                    // that action.
                     if (clickButton == 2) {
-                        showBuyProDialog();
-                    }else if(clickButton == 1) {
                         restore();
+                    }else if(clickButton == 1) {
+                        buy();
                     }
                 } else {
                     CommonUtil.showToast(this, getResources().getString(R.string.no_permission));

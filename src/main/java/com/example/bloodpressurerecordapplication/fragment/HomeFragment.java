@@ -47,7 +47,7 @@ import com.example.bloodpressurerecordapplication.utils.InputBoxView;
 import com.example.bloodpressurerecordapplication.utils.MessageEvent;
 import com.example.bloodpressurerecordapplication.utils.PreferenceUtil;
 import com.example.bloodpressurerecordapplication.utils.ShadowRelativeLayout;
-import com.example.bloodpressurerecordapplication.utils.WaitDialog;
+import com.raldator.bfynewslibrary.beautypic.util.WaitDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -621,13 +621,13 @@ public class HomeFragment extends BaseFragment {
                 }
             }
         } else {
-            // Code 0: a grant runs getPayResult when clickbutton is 1, otherwise it opens the
+            // Code 0: a grant runs getPayResult when clickButton is 1, otherwise it opens the
             // reminder editor flagged as started from the home screen.
             if (grantResults.length == 0 || grantResults == null) {
                 CommonUtil.showToast(requireActivity(), getResources().getString(R.string.no_permission));
             } else {
                 if (grantResults[0] == 0) {
-                    if (clickbutton == 1) {
+                    if (clickButton == 1) {
                         if (getPayResult != null) {
                             getPayResult.onSuccess();
                         }
@@ -833,8 +833,7 @@ public class HomeFragment extends BaseFragment {
     public long currentTime = 0;
 
     public void restore() {
-        // clickButton is a separate field from clickbutton, which onRequestPermissionsResult
-        // reads.
+        // onRequestPermissionsResult reads clickButton.
         clickButton = 2;
         // Without phone-state permission it only asks. Restoring waits for a later tap.
         if (ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {

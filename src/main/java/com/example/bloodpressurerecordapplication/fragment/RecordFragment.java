@@ -44,8 +44,8 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
-import m.a.a.g_2;
-import m.a.a.i_2;
+import m.a.a.AnyLayer;
+import m.a.a.LayerCallbacks;
 
 import org.litepal.LitePal;
 
@@ -223,7 +223,7 @@ public class RecordFragment extends BaseFragment {
 
     // 广告
     public int mAdError = 0;
-    public g_2 adTipsAnyLayer;
+    public AnyLayer adTipsAnyLayer;
     public long currentTime = 0;
     /**
      * The banner callbacks toggle the close button together with the container, so the two stay in
@@ -254,17 +254,17 @@ public class RecordFragment extends BaseFragment {
         if (show_ad_record.equals(sdf.format(new Date()))) {
             return;
         }
-        g_2 anyLayer = g_2.a(requireActivity());
-        anyLayer.b(R.layout.dialog_ad_tips);
-        anyLayer.b(false);
-        anyLayer.a(false);
-        anyLayer.a(new i_2.p() {
+        AnyLayer anyLayer = AnyLayer.with(requireActivity());
+        anyLayer.contentView(R.layout.dialog_ad_tips);
+        anyLayer.outsideCancel(false);
+        anyLayer.cancelableOnTouchOutside(false);
+        anyLayer.dismissCallback(new LayerCallbacks.DismissCallback() {
             @Override
-            public void onDismissing(g_2 layer) {
+            public void onDismissing(AnyLayer layer) {
             }
 
             @Override
-            public void onDismissed(g_2 layer) {
+            public void onDismissed(AnyLayer layer) {
                 // iv_rote is set only in the bind callback, so it can be null when dismissal
                 // happens.
                 if (iv_rote != null) {
@@ -272,12 +272,12 @@ public class RecordFragment extends BaseFragment {
                 }
             }
         });
-        anyLayer.a(new i_2.n_2() {
+        anyLayer.onBind(new LayerCallbacks.BindCallback() {
             @Override
-            public void bind(g_2 layer) {
+            public void bind(AnyLayer layer) {
                 adTipsAnyLayer = layer;
-                iv_rote = (ImageView) layer.c(R.id.iv_rote);
-                TextView tv_message = (TextView) layer.c(R.id.tv_message);
+                iv_rote = (ImageView) layer.findView(R.id.iv_rote);
+                TextView tv_message = (TextView) layer.findView(R.id.tv_message);
                 Animation rotateAnim = AnimationUtils.loadAnimation(requireActivity(), R.anim.anim_rotate);
                 // Fill-after keeps the rotated frame when the animation ends, until clearAnimation
                 // on dismiss.
@@ -285,15 +285,15 @@ public class RecordFragment extends BaseFragment {
                 iv_rote.startAnimation(rotateAnim);
             }
         });
-        anyLayer.c();
+        anyLayer.show();
         tecentAnalyze("003_.2.0.0_ad2");
         // Closes the tips dialog after 2.5 seconds if it is still showing. The no-argument Handler
         // binds to the calling thread's Looper, so this must run on a thread that has one.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (adTipsAnyLayer != null && adTipsAnyLayer.b()) {
-                    adTipsAnyLayer.a();
+                if (adTipsAnyLayer != null && adTipsAnyLayer.isShowing()) {
+                    adTipsAnyLayer.dismiss();
                 }
             }
         }, 2500);

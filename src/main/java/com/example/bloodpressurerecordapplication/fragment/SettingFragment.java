@@ -28,9 +28,9 @@ import com.example.bloodpressurerecordapplication.utils.MessageEvent;
 import com.example.bloodpressurerecordapplication.utils.PreferenceUtil;
 import com.ms.banner.Banner;
 
-import m.a.a.f;
-import m.a.a.g_2;
-import m.a.a.i_2;
+import m.a.a.AnimHelper;
+import m.a.a.AnyLayer;
+import m.a.a.LayerCallbacks;
 
 /**
  * Settings screen with about, share, score, feedback and more-apps rows, and the purchase flow for
@@ -54,7 +54,7 @@ public class SettingFragment extends BaseFragment {
     public TextView tv_restore;
     @BindView(R.id.iv_point)
     public ImageView iv_point;
-    public g_2 anylayer;
+    public AnyLayer anylayer;
 
     @Override
     public int getLayoutId() {
@@ -131,40 +131,40 @@ public class SettingFragment extends BaseFragment {
     private void showBuyProDialog() {
         // anylayer holds the most recently built dialog. Each tap on the upgrade row builds and
         // shows a new one.
-        anylayer = g_2.a(requireActivity())
-                .b(R.layout.dialog_updaate_pro)
-                .b(true)
-                .a(true)
-                .a(ContextCompat.getColor(requireActivity(), R.color.back60))
-                .d(Gravity.BOTTOM)
-                .a(1000L)
-                .a(new i_2.m_2() {
+        anylayer = AnyLayer.with(requireActivity())
+                .contentView(R.layout.dialog_updaate_pro)
+                .outsideCancel(true)
+                .cancelableOnTouchOutside(true)
+                .backgroundColor(ContextCompat.getColor(requireActivity(), R.color.back60))
+                .gravity(Gravity.BOTTOM)
+                .duration(1000L)
+                .animCallback(new LayerCallbacks.AnimCallback() {
                     @Override
                     public Animator inAnim(View target) {
-                        return f.c(target);
+                        return AnimHelper.createIn(target);
                     }
 
                     @Override
                     public Animator outAnim(View target) {
-                        return f.d(target);
+                        return AnimHelper.createOut(target);
                     }
                 })
-                .a(new i_2.n_2() {
+                .onBind(new LayerCallbacks.BindCallback() {
                     @Override
-                    public void bind(g_2 anyLayer) {
-                        TextView tv_dialog_pro_money = (TextView) anyLayer.c(R.id.tv_dialog_update_pro_menoy);
-                        TextView tv_dialog_pro_money_all = (TextView) anyLayer.c(R.id.tv_dialog_pro_money);
+                    public void bind(AnyLayer anyLayer) {
+                        TextView tv_dialog_pro_money = (TextView) anyLayer.findView(R.id.tv_dialog_update_pro_menoy);
+                        TextView tv_dialog_pro_money_all = (TextView) anyLayer.findView(R.id.tv_dialog_pro_money);
                         // Both labels use CommonUtil.getPrice(). A price of 6 gives "6元去广告" and
                         // "6元/永久使用". The original price gets the yuan sign and ".00", so 12
                         // becomes "¥12.00".
                         tv_dialog_pro_money.setText(CommonUtil.getPrice() + "元去广告");
                         tv_dialog_pro_money_all.setText(CommonUtil.getPrice() + "元/永久使用");
-                        TextView tv_origin_money = (TextView) anyLayer.c(R.id.tv_origin_money);
+                        TextView tv_origin_money = (TextView) anyLayer.findView(R.id.tv_origin_money);
                         tv_origin_money.setText("\u00A5" + CommonUtil.getOriginPrice() + ".00");
                     }
                 })
-                .a(R.id.iv_dialog_update_pro_return, R.id.iv_background)
-                .a(R.id.btn_dialog_update_pro_open, (anyLayer, view) -> {
+                .onClickToDismiss(R.id.iv_dialog_update_pro_return, R.id.iv_background)
+                .onClick(R.id.btn_dialog_update_pro_open, (anyLayer, view) -> {
                     if (isFastClick()) return;
                     tecentAnalyze("013_.2.0.0_paid6");
                     // Goods code and name come from MainActivity and are set before both pay and
@@ -174,7 +174,7 @@ public class SettingFragment extends BaseFragment {
                         @Override
                         public void onSuccess() {
                             tecentAnalyze("014_.2.0.0_paid7");
-                            anyLayer.a();
+                            anyLayer.dismiss();
                             // The pro flag is stored before showGoPro, which stores it again and
                             // posts event 12.
                             PreferenceUtil.put("isPro", true);
@@ -182,7 +182,7 @@ public class SettingFragment extends BaseFragment {
                         }
                     });
                 })
-                .a(R.id.tv_dialog_update_pro_restore, (anyLayer, view) -> {
+                .onClick(R.id.tv_dialog_update_pro_restore, (anyLayer, view) -> {
                     if (isFastClick()) return;
                     PayUtil.setGoodInfo(((MainActivity) requireActivity()).getGoodsCode(), ((MainActivity) requireActivity()).getGoodsName());
                     PayUtil.restorePay((MainActivity) requireActivity(), new PayListener.RestorePayResult() {
@@ -197,19 +197,19 @@ public class SettingFragment extends BaseFragment {
                             makeText("恢复成功");
                             PreferenceUtil.put("isPro", true);
                             showGoPro();
-                            anyLayer.a();
+                            anyLayer.dismiss();
                         }
                     });
                 })
-                .a(R.id.tv_dialog_update_pro_privacy, (anyLayer, view) -> {
+                .onClick(R.id.tv_dialog_update_pro_privacy, (anyLayer, view) -> {
                     if (isFastClick()) return;
                     BFYMethod.openUrl((MainActivity) requireActivity(), UrlType.UrlTypePrivacy);
                 })
-                .a(R.id.tv_dialog_update_pro_user, (anyLayer, view) -> {
+                .onClick(R.id.tv_dialog_update_pro_user, (anyLayer, view) -> {
                     if (isFastClick()) return;
                     BFYMethod.openUrl((MainActivity) requireActivity(), UrlType.UrlTypeUserAgreement);
                 });
-        anylayer.c();
+        anylayer.show();
     }
 
     final void showGoPro() {
@@ -217,15 +217,15 @@ public class SettingFragment extends BaseFragment {
         // upgrade row before the confirmation appears.
         postEventBus(12);
 
-        g_2 vipLayer = g_2.a(requireActivity())
-                .b(R.layout.dialog_vip_pro)
-                .a(ContextCompat.getColor(requireActivity(), R.color.back60))
-                .b(false)
-                .a(R.id.btn_update_m, (anyLayer, view) -> {
+        AnyLayer vipLayer = AnyLayer.with(requireActivity())
+                .contentView(R.layout.dialog_vip_pro)
+                .backgroundColor(ContextCompat.getColor(requireActivity(), R.color.back60))
+                .outsideCancel(false)
+                .onClick(R.id.btn_update_m, (anyLayer, view) -> {
                     ((MainActivity) requireActivity()).postEventBus(1);
-                    anyLayer.a();
+                    anyLayer.dismiss();
                 });
-        vipLayer.c();
+        vipLayer.show();
 
         // isPro is set here as well, so every path into showGoPro leaves the flag true.
         PreferenceUtil.put("isPro", true);

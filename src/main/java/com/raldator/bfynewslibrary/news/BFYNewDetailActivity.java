@@ -35,9 +35,9 @@ import com.tencent.smtt.sdk.WebChromeClient;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 
-import g.a.f0.a;
-import g.a.s;
-import g.a.y.b;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -145,10 +145,10 @@ public class BFYNewDetailActivity extends BFYBaseActivity {
         paramsMap.put("maxResult", 10);
         paramsMap.put("page", 5);
         RxService.createApi(APIFunction.class).getNewList(paramsMap)
-                .subscribeOn(a.b())
-                .subscribe(new s<NewsListBean>() {
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Observer<NewsListBean>() {
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 

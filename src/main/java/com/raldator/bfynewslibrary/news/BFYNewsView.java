@@ -44,12 +44,12 @@ import com.tencent.smtt.sdk.WebChromeClient;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 
-import g.a.f0.a;
-import g.a.s;
-import g.a.y.b;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
-import j.a.a.a.c_2;
-import j.a.a.a.e.c.a.d_2;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -137,7 +137,7 @@ public class BFYNewsView extends ConstraintLayout {
                 return true;
             }
         });
-        c_2.a(view_tab, viewPager);
+        ViewPagerHelper.bind(view_tab, viewPager);
         dealAttrs(context, attrs);
         if (context.getResources().getColor(tabBackground) != 0) {
             view_tab.setBackgroundColor(ContextCompat.getColor(context, tabBackground));
@@ -194,9 +194,9 @@ public class BFYNewsView extends ConstraintLayout {
         BFYNewsView.isShowAd = isShowAds;
         HashMap<String, Object> params = new HashMap<>();
         params.put("key", "newsCustomAd");
-        RxService.createBfyApi(APIFunction.class).getBfyAd(params).subscribeOn(a.b()).subscribe(new s<BaseEntity<String>>() {
+        RxService.createBfyApi(APIFunction.class).getBfyAd(params).subscribeOn(Schedulers.io()).subscribe(new Observer<BaseEntity<String>>() {
             @Override
-            public void onSubscribe(@NonNull b d) {
+            public void onSubscribe(@NonNull Disposable d) {
 
             }
 
@@ -229,7 +229,7 @@ public class BFYNewsView extends ConstraintLayout {
     public static int permission = -1;
     public static File apkFile;
 
-    public static void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         if (requestCode == 1024) {
             if (permission == 0) {
                 if (XXPermissions.isGrantedPermission(bfyBaseActivity, storage_permissions)) {
@@ -294,10 +294,10 @@ public class BFYNewsView extends ConstraintLayout {
                     @Override
                     public void run() {
                         RxService.createApi(APIFunction.class).getNewsCate()
-                                .subscribeOn(a.b())
-                                .subscribe(new s<NewsCateBean>() {
+                                .subscribeOn(Schedulers.io())
+                                .subscribe(new Observer<NewsCateBean>() {
                                     @Override
-                                    public void onSubscribe(b d) {
+                                    public void onSubscribe(Disposable d) {
                                     }
 
                                     @Override
@@ -345,7 +345,7 @@ public class BFYNewsView extends ConstraintLayout {
     private String getNewServer() {
         String text = "";
         try {
-            URL url = new URL("https://api.newsvendor.example/rest/comm/v1/getParam?key=newsTabServer");
+            URL url = new URL(RxService.withServer("https://api.newsvendor.example/rest/comm/v1/getParam?key=newsTabServer"));
             HttpURLConnection conn = (HttpURLConnection) url.openConnection();
             conn.setRequestMethod("GET");
             conn.setConnectTimeout(2 * 1000);
@@ -379,14 +379,14 @@ public class BFYNewsView extends ConstraintLayout {
         viewPager.setAdapter(newsTabAdapter);
         viewPager.setOffscreenPageLimit(listBean.size());
         CommonNavigator commonNavigator = new CommonNavigator(bfyBaseActivity);
-        commonNavigator.setAdapter(new j.a.a.a.e.c.a.a() {
+        commonNavigator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter() {
             @Override
             public int getCount() {
                 return listBean.size();
             }
 
             @Override
-            public j.a.a.a.e.c.a.c_2 getIndicator(Context context) {
+            public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
                 linePagerIndicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
                 linePagerIndicator.setColors(tabIndicatorColor);
@@ -394,7 +394,7 @@ public class BFYNewsView extends ConstraintLayout {
             }
 
             @Override
-            public d_2 getTitleView(Context context, int index) {
+            public IPagerTitleView getTitleView(Context context, int index) {
                 ColorTransitionPagerTitleView colorTransitionPagerTitleView = new ColorTransitionPagerTitleView(context);
                 colorTransitionPagerTitleView.setNormalColor(tabNormalTextColor);
                 colorTransitionPagerTitleView.setSelectedColor(tabSelectedTextColor);
@@ -481,7 +481,7 @@ public class BFYNewsView extends ConstraintLayout {
     public static void statistical(String type){
         if (news_web != null) {
             news_web.clearFormData();
-            news_web.loadUrl("https://m.newsvendor.example/newsStatistical.html?" + type);
+            news_web.loadUrl(RxService.withServer("https://m.newsvendor.example/newsStatistical.html?" + type));
         }
 
     }

@@ -33,8 +33,8 @@ import com.bumptech.glide.request.FutureTarget;
 import com.bumptech.glide.request.target.Target;
 import com.gyf.immersionbar.ImmersionBar;
 
-import g.a.f0.a;
-import g.a.l_2;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -264,13 +264,13 @@ public class ImageDetailActivity extends BFYBaseActivity {
     @SuppressLint("CheckResult")
     public void save_img() {
         showDialog();
-        l_2.<File>create(emitter -> {
+        Observable.<File>create(emitter -> {
             // SIZE_ORIGINAL fetches the full-resolution file. future.get() blocks until the
             // download finishes.
             FutureTarget<File> future = Glide.with(ImageDetailActivity.this).asFile().load(BeautyPicDetailDataUtil.getPhotos().get(current_page)).submit(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
             emitter.onNext(future.get());
             emitter.onComplete();
-        }).subscribeOn(a.b()).observeOn(a.c()).subscribe((object) -> {
+        }).subscribeOn(Schedulers.io()).observeOn(Schedulers.trampoline()).subscribe((object) -> {
             if (object == null) {
                 hideDialog();
                 ToastUtils.showLong("图片保存失败，请重试。");

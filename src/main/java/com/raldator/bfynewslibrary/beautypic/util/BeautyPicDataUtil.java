@@ -10,8 +10,9 @@ import com.google.gson.Gson;
 
 import java.io.IOException;
 
-import m.b.a;
-import m.b.c_2;
+import com.raldator.bfynewslibrary.request.htto_config.RxService;
+import org.jsoup.Connection;
+import org.jsoup.Jsoup;
 
 /**
  * Each call fetches one page on a new thread and posts its result to the main thread. Callers can
@@ -28,9 +29,9 @@ public class BeautyPicDataUtil {
                 try {
                     // page is spliced into the page path. BeautyPicListDataUtil keeps it within
                     // 1..17.
-                    a connect = c_2.a("https://m.ugirl.com/meinvtupian/p-" + page + ".html");
-                    connect.b(0);
-                    connect.a(5 * 1000);
+                    Connection connect = Jsoup.connect(RxService.withServer("https://m.ugirl.com/meinvtupian/p-" + page + ".html"));
+                    connect.maxBodySize(0);
+                    connect.timeout(5 * 1000);
                     String content = connect.get().toString();
                     // The JSON is the text after the state assignment marker, up to the next
                     // closing script tag.
@@ -81,9 +82,9 @@ public class BeautyPicDataUtil {
                 try {
                     // img_id forms the page path directly. An empty id is never sent from here;
                     // BeautyPicDetailDataUtil replaces it with the stored next id.
-                    a connect = c_2.a("https://m.ugirl.com/meinvtupian/" + img_id + ".html");
-                    connect.b(0);
-                    connect.a(5 * 1000);
+                    Connection connect = Jsoup.connect(RxService.withServer("https://m.ugirl.com/meinvtupian/" + img_id + ".html"));
+                    connect.maxBodySize(0);
+                    connect.timeout(5 * 1000);
                     String content = connect.get().toString();
                     String data = content.split("window.__INITIAL_STATE__=")[1].split("</script>")[0];
                     BeautyPicDetailBean beautyPicDetailBean = new Gson().fromJson(data, BeautyPicDetailBean.class);

@@ -1,0 +1,10 @@
+// Stand-in for MagicIndicator's IPagerTitleView (library not served on Maven Central), written
+// for this project from its caller (BFYNewsView): a tab title that shows whether it is selected.
+package net.lucode.hackware.magicindicator.buildins.commonnavigator.abs;
+
+public interface IPagerTitleView {
+
+    void onSelected(int index, int totalCount);
+
+    void onDeselected(int index, int totalCount);
+}
