@@ -6,7 +6,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.example.bloodpressurerecordapplication.R;
@@ -18,8 +17,8 @@ import com.raldator.bfynewslibrary.beautypic.util.DialogHelper;
 import com.raldator.bfynewslibrary.beautypic.util.WaitDialog;
 
 /**
- * The main screen: the entry (home), record-list and settings tabs. The three fragments are
- * added once and switched by showing one and hiding the others, so each keeps its state.
+ * The main screen: the entry (home), record-list and settings tabs. Each fragment is added once
+ * and the tabs switch by showing one and hiding the others, so each keeps its state.
  */
 public class MainActivity extends BaseActivity {
 
@@ -36,31 +35,32 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        FragmentManager manager = getSupportFragmentManager();
-        FragmentTransaction transaction = manager.beginTransaction();
+        // After a re-creation the fragment manager has restored the tabs already opened.
         for (int i = 0; i < TAGS.length; i++) {
-            // After a re-creation the fragment manager has restored them already.
-            fragments[i] = manager.findFragmentByTag(TAGS[i]);
-            if (fragments[i] == null) {
-                fragments[i] = i == 0 ? new HomeFragment() : i == 1 ? new RecordFragment() : new SettingFragment();
-                transaction.add(R.id.fl_main_container, fragments[i], TAGS[i]);
-            }
-        }
-        transaction.commit();
-        for (int i = 0; i < TAB_IDS.length; i++) {
+            fragments[i] = getSupportFragmentManager().findFragmentByTag(TAGS[i]);
             int tab = i;
             findViewById(TAB_IDS[i]).setOnClickListener(v -> showTab(tab));
         }
         showTab(0);
     }
 
+    /**
+     * Shows one tab and hides the others. A tab's fragment is added the first time it is shown,
+     * so the list tab first loads after the home tab has set up today's record.
+     */
     private void showTab(int index) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        if (fragments[index] == null) {
+            fragments[index] = index == 0 ? new HomeFragment() : index == 1 ? new RecordFragment() : new SettingFragment();
+            transaction.add(R.id.fl_main_container, fragments[index], TAGS[index]);
+        }
         for (int i = 0; i < fragments.length; i++) {
-            if (i == index) {
-                transaction.show(fragments[i]);
-            } else {
-                transaction.hide(fragments[i]);
+            if (fragments[i] != null) {
+                if (i == index) {
+                    transaction.show(fragments[i]);
+                } else {
+                    transaction.hide(fragments[i]);
+                }
             }
             ((TextView) findViewById(TAB_IDS[i])).setTextColor(ContextCompat.getColor(this,
                     i == index ? R.color.main_tab_selected : R.color.main_tab_normal));
