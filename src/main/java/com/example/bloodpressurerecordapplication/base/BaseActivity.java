@@ -2,6 +2,7 @@ package com.example.bloodpressurerecordapplication.base;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
+import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -63,7 +64,7 @@ public abstract class BaseActivity extends BFYBaseActivity {
      * then drops the tap.
      */
     public boolean isFastClick() {
-        long now = System.currentTimeMillis();
+        long now = SystemClock.elapsedRealtime();
         if (now - lastClickTime < 500) {
             return true;
         }
