@@ -48,7 +48,7 @@ public class TotalTableActivity extends BaseActivity {
             if (!any) continue;
             rows.add(new BloodRecord(CommonUtil.changeDate(r.getTime()) + "", v[0] + "", v[1] + "", v[2] + "",
                     v[3] + "", v[4] + "", v[5] + "", v[6] + "", v[7] + "", v[8] + "",
-                    index(v[0], v[1]), index(v[3], v[4]), index(v[6], v[7]),
+                    CommonUtil.classIcon(v[0], v[1]), CommonUtil.classIcon(v[3], v[4]), CommonUtil.classIcon(v[6], v[7]),
                     r.getMorningRemark() + "", r.getNoonRemark() + "", r.getNigthRemark() + ""));
         }
         RecyclerView recyclerView = findViewById(R.id.rv_total_table);
@@ -69,17 +69,5 @@ public class TotalTableActivity extends BaseActivity {
         }
         adapter.setType(type);
         adapter.notifyDataSetChanged();
-    }
-
-    /**
-     * The record tab's classes: high if systolic ≥ 140 or diastolic ≥ 90, low if below 90/60,
-     * normal up to 129/84, else normal-high; 0 (no icon) without a complete pair.
-     */
-    private static int index(int sys, int dia) {
-        if (sys == 0 || dia == 0) return 0;
-        if (sys >= 140 || dia >= 90) return R.mipmap.icon_blood_overtop;
-        if (sys < 90 || dia < 60) return R.mipmap.icon_blood_too_low;
-        if (sys <= 129 && dia <= 84) return R.mipmap.icon_normotension;
-        return R.mipmap.icon_normal_high;
     }
 }

@@ -134,8 +134,14 @@ public class CommonUtil {
         return records;
     }
 
-    /** The class icon by RecordFragment's order: over-top, too-low, normal, normal-high. */
-    private static int classIcon(int systolic, int diastolic) {
+    /**
+     * The class icon by RecordFragment's order: over-top, too-low, normal, normal-high; 0 without
+     * a complete pair.
+     */
+    public static int classIcon(int systolic, int diastolic) {
+        if (systolic == 0 || diastolic == 0) {
+            return 0;
+        }
         if (systolic >= 140 || diastolic >= 90) {
             return R.mipmap.icon_blood_overtop;
         }
