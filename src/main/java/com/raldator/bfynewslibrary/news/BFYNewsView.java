@@ -458,7 +458,7 @@ public class BFYNewsView extends ConstraintLayout {
 
     public void gotoTop() {
         int novelPosition = newsServer.equals("xiaoshuo") ? 0 : 1;
-        for (int i = 0; i < newsTabAdapter.getCount() - 1; i++) {
+        for (int i = 0; i < newsTabAdapter.getCount(); i++) {
             Fragment item = newsTabAdapter.getItem(i);
             if (novelPosition == i) {
                 NovelFragment newsListFragment = (NovelFragment) item;
