@@ -20,13 +20,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** The About screen as opened from the settings tab. */
 @RunWith(RobolectricTestRunner.class)
 // The tap counting reads System.currentTimeMillis(): instrumenting the package puts it on the test clock.
-@Config(instrumentedPackages = "com.example.bloodpressurerecordapplication.activity")
 public class AboutTest {
 
     private MainActivity main;

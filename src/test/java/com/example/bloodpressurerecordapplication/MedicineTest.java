@@ -25,7 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -38,7 +37,6 @@ import java.util.Date;
  * Robolectric clock that TestApp.tap advances.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "com.example.bloodpressurerecordapplication.fragment")
 public class MedicineTest {
 
     @Test

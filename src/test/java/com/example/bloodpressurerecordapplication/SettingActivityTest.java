@@ -22,14 +22,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** SettingActivity started directly: rows, purchase sheet, buy and restore with the permission request. */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "com.example.bloodpressurerecordapplication.activity")
 public class SettingActivityTest {
 
     private static final String PHONE = Manifest.permission.READ_PHONE_STATE;
