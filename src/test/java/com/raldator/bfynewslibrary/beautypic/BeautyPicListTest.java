@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,6 +16,7 @@ import com.raldator.bfynewslibrary.beautypic.util.BeautyPicListDataUtil;
 import com.raldator.bfynewslibrary.example.NewsExampleActivity;
 import com.raldator.bfynewslibrary.news.NewsListAdapter;
 import com.raldator.bfynewslibrary.news.NewsListFragment;
+import com.raldator.bfynewslibrary.news.NewsViewTest;
 import com.raldator.bfynewslibrary.server.NewsServer;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshFooter;
@@ -31,7 +31,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -43,23 +42,17 @@ public class BeautyPicListTest {
 
     @BeforeClass
     public static void startServer() {
-        server = NewsServer.start();
-        System.setProperty("newsServer", server.baseUrl());
+        NewsViewTest.startServer();
+        server = NewsViewTest.server;
     }
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
-        System.clearProperty("newsServer");
+        NewsViewTest.stopServer();
     }
 
-    // Runs the main looper with short real sleeps until the condition holds (10 s at most).
     static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(20);
-        }
+        NewsViewTest.await(condition);
         return condition.getAsBoolean();
     }
 

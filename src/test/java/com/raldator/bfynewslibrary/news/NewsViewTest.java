@@ -44,7 +44,7 @@ import java.util.function.BooleanSupplier;
 @RunWith(RobolectricTestRunner.class)
 public class NewsViewTest {
 
-    static NewsServer server;
+    public static NewsServer server;
 
     @BeforeClass
     public static void startServer() {
@@ -65,7 +65,7 @@ public class NewsViewTest {
     }
 
     /** Answers come on io threads: runs the main looper until done, at most 20 s. */
-    static void await(BooleanSupplier done) {
+    public static void await(BooleanSupplier done) {
         for (long end = System.currentTimeMillis() + 20_000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
             TestApp.idle(50);
             try {
