@@ -60,6 +60,7 @@ public class AboutTest {
         assertEquals(View.INVISIBLE, version.getVisibility());
         taps(center, 1, 399);
         assertEquals(View.VISIBLE, version.getVisibility());
+        assertTrue(((TextView) version).getText().toString().startsWith("版本 " + BuildConfig.VERSION_NAME + "/"));
     }
 
     @Test
