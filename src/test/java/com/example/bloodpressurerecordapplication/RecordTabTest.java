@@ -27,6 +27,7 @@ import com.example.bloodpressurerecordapplication.utils.PreferenceUtil;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.litepal.LitePal;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -136,6 +137,14 @@ public class RecordTabTest {
         int oldInWeek = (Calendar.getInstance().get(Calendar.DAY_OF_WEEK) + 5) % 7 + 1 >= 3 ? 1 : 0;
         assertEquals(2 + oldInWeek + "", f.tv_blood_pressure_week_total.getText().toString());
         assertEquals(1 + oldInWeek + "", f.tv_blood_pressure_week_abnormal.getText().toString());
+
+        // Once no row is left, the refresh falls back to the samples and their counts.
+        LitePal.deleteAll(BloodPressureRecord.class);
+        EventBus.getDefault().post(new MessageEvent(0));
+        TestApp.idle(100);
+        assertEquals(7, rows(f.recyclerView_blood).size());
+        assertEquals("21", f.tv_blood_pressure_week_total.getText().toString());
+        assertEquals(View.VISIBLE, f.rtl_no_data.getVisibility());
     }
 
     @Test

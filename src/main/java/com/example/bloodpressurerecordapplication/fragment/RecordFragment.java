@@ -365,10 +365,9 @@ public class RecordFragment extends BaseFragment {
         bloodPressureRecords = LitePal.findAll(BloodPressureRecord.class);
         bloodRecords = new ArrayList<>();
         int index = 0;
-        // With no stored records the method leaves bloodRecords empty and keeps the previous
-        // counters and texts, and no-data view visibility is not changed.
-        if (bloodPressureRecords.size() != 0) {
-            if (bloodPressureRecords == null) return;
+        // With no stored records the loop below is skipped and the no-data branch shows the
+        // sample list and counts.
+        if (bloodPressureRecords != null) {
             morNormalNumber = 0;
             morNormalHighNumber = 0;
             morTooLowNumber = 0;
