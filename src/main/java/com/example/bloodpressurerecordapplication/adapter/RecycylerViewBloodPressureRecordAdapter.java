@@ -138,6 +138,7 @@ public class RecycylerViewBloodPressureRecordAdapter extends RecyclerView.Adapte
             数值为0时隐藏提示图标
              */
             if (Integer.valueOf(bloodRecord.getNightHeartRate())==0){
+                holder.nightHeartRate.setTextColor(context.getResources().getColor(R.color.color_463636_100));
                 // A zero reading means nothing was recorded for that slot. Both hint icons are
                 // hidden, and the text already shows "/" from the display block above.
                 holder.nigHeaOvertop.setVisibility(View.INVISIBLE);
@@ -173,6 +174,7 @@ public class RecycylerViewBloodPressureRecordAdapter extends RecyclerView.Adapte
             数值为0时隐藏提示图标
              */
             if (Integer.valueOf(bloodRecord.getNoonHeartRate())==0){
+                holder.noonHeartRate.setTextColor(context.getResources().getColor(R.color.color_463636_100));
                 holder.nooHeaOvertop.setVisibility(View.INVISIBLE);
                 holder.nooHeaTooLow.setVisibility(View.INVISIBLE);
             }
@@ -198,6 +200,7 @@ public class RecycylerViewBloodPressureRecordAdapter extends RecyclerView.Adapte
             数值为0时隐藏提示图标
              */
             if (Integer.valueOf(bloodRecord.getMorningHeartRate())==0){
+                holder.morningHeartRate.setTextColor(context.getResources().getColor(R.color.color_463636_100));
                 holder.morHeaOvertop.setVisibility(View.INVISIBLE);
                 holder.morHeaTooLow.setVisibility(View.INVISIBLE);
             }
@@ -226,6 +229,7 @@ public class RecycylerViewBloodPressureRecordAdapter extends RecyclerView.Adapte
             数值为0时隐藏提示图标
              */
             if (Integer.valueOf(bloodRecord.getMorningSystolicPressure())==0){
+                holder.morningSystolicPressure.setTextColor(context.getResources().getColor(R.color.color_463636_100));
                 holder.morSysOvertop.setVisibility(View.INVISIBLE);
                 holder.morSysTooLow.setVisibility(View.INVISIBLE);
             }
@@ -260,6 +264,7 @@ public class RecycylerViewBloodPressureRecordAdapter extends RecyclerView.Adapte
             数值为0时隐藏提示图标
              */
             if (Integer.valueOf(bloodRecord.getMorningDiastolicPressure())==0){
+                holder.morningDiastolicPressure.setTextColor(context.getResources().getColor(R.color.color_463636_100));
                 holder.morDisOvertop.setVisibility(View.INVISIBLE);
                 holder.morDisTooLow.setVisibility(View.INVISIBLE);
             }
@@ -291,6 +296,7 @@ public class RecycylerViewBloodPressureRecordAdapter extends RecyclerView.Adapte
             数值为0时隐藏提示图标
              */
             if (Integer.valueOf(bloodRecord.getNoonSystolicPressure())==0){
+                holder.noonSystolicPressure.setTextColor(context.getResources().getColor(R.color.color_463636_100));
                 holder.nooSysOvertop.setVisibility(View.INVISIBLE);
                 holder.nooSysTooLow.setVisibility(View.INVISIBLE);
             }
@@ -319,6 +325,7 @@ public class RecycylerViewBloodPressureRecordAdapter extends RecyclerView.Adapte
             数值为0时隐藏提示图标
              */
             if (Integer.valueOf(bloodRecord.getNoonDiastolicPressure())==0){
+                holder.noonDiastolicPressure.setTextColor(context.getResources().getColor(R.color.color_463636_100));
                 holder.nooDisOvertop.setVisibility(View.INVISIBLE);
                 holder.nooDisTooLow.setVisibility(View.INVISIBLE);
             }
@@ -346,6 +353,7 @@ public class RecycylerViewBloodPressureRecordAdapter extends RecyclerView.Adapte
             数值为0时隐藏提示图标
              */
             if (Integer.valueOf(bloodRecord.getNightSystolicPressure())==0){
+                holder.nightSystolicPressure.setTextColor(context.getResources().getColor(R.color.color_463636_100));
                 holder.nigSysOvertop.setVisibility(View.INVISIBLE);
                 holder.nigSysTooLow.setVisibility(View.INVISIBLE);
             }
@@ -372,6 +380,7 @@ public class RecycylerViewBloodPressureRecordAdapter extends RecyclerView.Adapte
             数值为0时隐藏提示图标
              */
             if (Integer.valueOf(bloodRecord.getNightDiastolicPressure())==0){
+                holder.nightDiastolicPressure.setTextColor(context.getResources().getColor(R.color.color_463636_100));
                 holder.nigDisOvertop.setVisibility(View.INVISIBLE);
                 holder.nigDisTooLow.setVisibility(View.INVISIBLE);
             }

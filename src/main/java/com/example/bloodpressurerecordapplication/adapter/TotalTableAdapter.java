@@ -117,6 +117,7 @@ public class TotalTableAdapter extends RecyclerView.Adapter<TotalTableAdapter.Vi
                         viewHolder.morHeaTooLow.setVisibility(View.INVISIBLE);
                     }
                 }else if (Integer.valueOf(bloodRecord.getMorningHeartRate())==0){
+                    viewHolder.morningHeartRate.setTextColor(context.getResources().getColor(R.color.color_463636_100));
 
                     // A zero reading hides both flags, so a recycled holder does not show a flag
                     // left over from another row.
@@ -142,6 +143,7 @@ public class TotalTableAdapter extends RecyclerView.Adapter<TotalTableAdapter.Vi
                         viewHolder.morSysTooLow.setVisibility(View.INVISIBLE);
                     }
                 }else if (Integer.valueOf(bloodRecord.getMorningSystolicPressure())==0){
+                    viewHolder.morningSystolicPressure.setTextColor(context.getResources().getColor(R.color.color_463636_100));
 
                     viewHolder.morSysOvertop.setVisibility(View.INVISIBLE);
                     viewHolder.morSysTooLow.setVisibility(View.INVISIBLE);
@@ -174,6 +176,7 @@ public class TotalTableAdapter extends RecyclerView.Adapter<TotalTableAdapter.Vi
                         viewHolder.morDisOvertop.setVisibility(View.VISIBLE);
                     }
                 }else if (Integer.valueOf(bloodRecord.getMorningDiastolicPressure())==0){
+                    viewHolder.morningDiastolicPressure.setTextColor(context.getResources().getColor(R.color.color_463636_100));
 
                     // A zero diastolic reading hides only the over-the-top flag; the final line of
                     // the method hides the too-low flag.
@@ -228,6 +231,7 @@ public class TotalTableAdapter extends RecyclerView.Adapter<TotalTableAdapter.Vi
                         viewHolder.morHeaTooLow.setVisibility(View.INVISIBLE);
                     }
                 }else if (Integer.valueOf(bloodRecord.getNoonHeartRate())==0){
+                    viewHolder.morningHeartRate.setTextColor(context.getResources().getColor(R.color.color_463636_100));
 
                     viewHolder.morHeaOvertop.setVisibility(View.INVISIBLE);
 
@@ -253,6 +257,7 @@ public class TotalTableAdapter extends RecyclerView.Adapter<TotalTableAdapter.Vi
                         viewHolder.morSysTooLow.setVisibility(View.INVISIBLE);
                     }
                 }else if (Integer.valueOf(bloodRecord.getNoonSystolicPressure())==0){
+                    viewHolder.morningSystolicPressure.setTextColor(context.getResources().getColor(R.color.color_463636_100));
 
                     viewHolder.morSysOvertop.setVisibility(View.INVISIBLE);
                     viewHolder.morSysTooLow.setVisibility(View.INVISIBLE);
@@ -280,6 +285,7 @@ public class TotalTableAdapter extends RecyclerView.Adapter<TotalTableAdapter.Vi
                         viewHolder.morDisOvertop.setVisibility(View.VISIBLE);
                     }
                 }else if (Integer.valueOf(bloodRecord.getNoonDiastolicPressure())==0){
+                    viewHolder.morningDiastolicPressure.setTextColor(context.getResources().getColor(R.color.color_463636_100));
 
                     viewHolder.morDisOvertop.setVisibility(View.INVISIBLE);
 
@@ -330,6 +336,7 @@ public class TotalTableAdapter extends RecyclerView.Adapter<TotalTableAdapter.Vi
                         viewHolder.morHeaTooLow.setVisibility(View.INVISIBLE);
                     }
                 }else if (Integer.valueOf(bloodRecord.getNightHeartRate())==0){
+                    viewHolder.morningHeartRate.setTextColor(context.getResources().getColor(R.color.color_463636_100));
                     viewHolder.morHeaOvertop.setVisibility(View.INVISIBLE);
 
                     viewHolder.morHeaTooLow.setVisibility(View.INVISIBLE);
@@ -351,6 +358,7 @@ public class TotalTableAdapter extends RecyclerView.Adapter<TotalTableAdapter.Vi
                         viewHolder.morSysTooLow.setVisibility(View.INVISIBLE);
                     }
                 }else if (Integer.valueOf(bloodRecord.getNightSystolicPressure())==0){
+                    viewHolder.morningSystolicPressure.setTextColor(context.getResources().getColor(R.color.color_463636_100));
                     viewHolder.morSysOvertop.setVisibility(View.INVISIBLE);
                     viewHolder.morSysTooLow.setVisibility(View.INVISIBLE);
 
@@ -377,6 +385,7 @@ public class TotalTableAdapter extends RecyclerView.Adapter<TotalTableAdapter.Vi
                         viewHolder.morDisOvertop.setVisibility(View.VISIBLE);
                     }
                 }else if (Integer.valueOf(bloodRecord.getNightDiastolicPressure())==0){
+                    viewHolder.morningDiastolicPressure.setTextColor(context.getResources().getColor(R.color.color_463636_100));
                     viewHolder.morDisOvertop.setVisibility(View.INVISIBLE);
 
                 }
