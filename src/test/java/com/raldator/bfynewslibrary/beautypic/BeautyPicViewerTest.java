@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -49,12 +50,16 @@ public class BeautyPicViewerTest {
 
     // Opens the viewer as the album list does: a004..a007, then a008..a011 once page 0 shows.
     private static ImageDetailActivity open(int freeViews) throws InterruptedException {
+        return viewer(freeViews).get();
+    }
+
+    private static ActivityController<ImageDetailActivity> viewer(int freeViews) throws InterruptedException {
         BFYNewsView.lookMvNum = 0;
         BFYNewsView.freeLookMvNum = freeViews;
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImageDetailActivity.class).putExtra("img_id", "a004");
-        ImageDetailActivity activity = Robolectric.buildActivity(ImageDetailActivity.class, intent).setup().get();
+        ActivityController<ImageDetailActivity> viewer = Robolectric.buildActivity(ImageDetailActivity.class, intent).setup();
         assertTrue(waitFor(() -> BeautyPicDetailDataUtil.getPhotos().size() == 23));
-        return activity;
+        return viewer;
     }
 
     private static String photo(int i) {
@@ -93,6 +98,14 @@ public class BeautyPicViewerTest {
         assertEquals("图片保存成功", toast());
         Intent scan = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0);
         assertEquals(Uri.fromFile(saved), scan.getData()); // the media scan
+
+        // A picture that can't be fetched: the wait ends with the failure toast.
+        BeautyPicDetailDataUtil.photoDetailBean.getDetail().getAlbum().getPhotos().get(1).url = BeautyPicListTest.server.baseUrl() + "/img/missing.jpg";
+        ImageDetailActivity.lastClickTime = 0; // the tap guard reads the wall clock
+        TestApp.tap(activity.findViewById(R.id.tv_download));
+        assertTrue(waitFor(() -> ShadowToast.shownToastCount() == 2));
+        assertEquals("图片保存失败，请重试。", toast());
+        assertFalse(activity.mWaitDialog.isShowing());
     }
 
     @Test
@@ -116,5 +129,18 @@ public class BeautyPicViewerTest {
         assertEquals(toasts + 1, ShadowToast.shownToastCount());
         assertEquals(netError, toast());
         assertEquals(View.VISIBLE, activity.cl_look_ad.getVisibility());
+    }
+
+    @Test
+    public void aViewerKeepsItsCountdownWhenAnEarlierOneCloses() throws Exception {
+        ActivityController<ImageDetailActivity> first = viewer(2);
+        ImageDetailActivity second = open(2);
+        first.pause().stop().destroy();
+        second.vg_img.setCurrentItem(1, false);
+        TestApp.idle(1000);
+        assertEquals(second.getString(R.string.loog_ad, 5), second.tv_look_ad.getText().toString());
+        ImageDetailActivity.lastClickTime = 0;
+        TestApp.tap(second.tv_look_ad);
+        assertEquals(second.getString(R.string.net_error), toast());
     }
 }

@@ -52,10 +52,10 @@ public class ImageDetailActivity extends BFYBaseActivity {
     public WaitDialog mWaitDialog;
 
     /**
-     * This is static, so every instance shares it. onDestroy cancels it and sets it to null, which
-     * is why other code checks for null.
+     * Each screen has its own. onDestroy cancels it and sets it to null, which is why other code
+     * checks for null.
      */
-    public static CountDownTimer countDownTimer;
+    public CountDownTimer countDownTimer;
     public TextView tv_look_ad;
     public ConstraintLayout cl_look_ad;
 
@@ -251,7 +251,7 @@ public class ImageDetailActivity extends BFYBaseActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (permissions.length > 0 && grantResults.length > 0) {
             // 1298 must match the request code passed in the download click handler.
-            if (requestCode == 1298) {
+            if (requestCode == 1298 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 save_img();
             }
         }
@@ -290,6 +290,9 @@ public class ImageDetailActivity extends BFYBaseActivity {
             Uri uri = Uri.fromFile(new File(fileNow.getPath()));
             intent.setData(uri);
             sendBroadcast(intent);
+        }, throwable -> {
+            hideDialog();
+            ToastUtils.showLong("图片保存失败，请重试。");
         });
     }
 
