@@ -23,6 +23,10 @@ import com.scwang.smart.refresh.layout.api.RefreshFooter;
 import com.scwang.smart.refresh.layout.api.RefreshHeader;
 import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -31,6 +35,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -119,6 +126,41 @@ public class BeautyPicListTest {
             assertEquals(4, activity.rv_free_img.getAdapter().getItemCount());
         } finally {
             server.setFailing(false);
+        }
+    }
+
+    @Test
+    public void aPageWithOnlyTwoAlbumsOrWithoutStateJsonEndsLoadMoreAsFailed() throws Exception {
+        JsonObject data = JsonParser.parseString(Files.readString(Paths.get(NewsServer.DATA_FILE))).getAsJsonObject();
+        JsonArray albums = data.getAsJsonArray("albums");
+        while (albums.size() > 9) albums.remove(9); // page 2: a008, a009
+        data.getAsJsonObject("pages").add("/meinvtupian/p-3.html", data.getAsJsonObject("pages").get("/ad.html"));
+        Path file = Files.createTempFile("pictures", ".json");
+        Files.writeString(file, data.toString());
+        NewsServer other = NewsServer.start(file.toString());
+        System.setProperty("newsServer", other.baseUrl());
+        try {
+            BeautyPicListActivity activity = openList();
+            SmartRefreshLayout refresh = activity.findViewById(R.id.refreshLayout);
+            List<Boolean> finished = new ArrayList<>();
+            refresh.setOnMultiListener(new SimpleMultiListener() {
+                @Override
+                public void onFooterFinish(RefreshFooter footer, boolean success) {
+                    finished.add(success);
+                }
+            });
+            refresh.autoLoadMore();
+            assertTrue(waitFor(() -> finished.size() == 1));
+            assertEquals(1, BeautyPicListDataUtil.page); // the next load-more asks for page 2 again
+            TestApp.idle(1000);
+            BeautyPicListDataUtil.page = 2;
+            refresh.autoLoadMore();
+            assertTrue(waitFor(() -> finished.size() == 2));
+            assertEquals("[false, false]", finished.toString());
+            assertEquals(4, activity.rv_free_img.getAdapter().getItemCount());
+        } finally {
+            other.stop();
+            System.setProperty("newsServer", server.baseUrl());
         }
     }
 

@@ -44,9 +44,10 @@ public class BeautyPicDataUtil {
                         new Handler(Looper.getMainLooper()).post(new Runnable() {
                             @Override
                             public void run() {
-                                // An empty list is reported as failure with null data, so callers
-                                // must check success before reading the data.
-                                if (beautyPicListBean.getPhotoData().getList().size() > 0) {
+                                // A page with nothing left after the drop below is reported as
+                                // failure with null data, so callers must check success before
+                                // reading the data.
+                                if (beautyPicListBean.getPhotoData().getList().size() > 3) {
                                     // the first three entries of each page are dropped
                                     beautyPicListBean.getPhotoData().getList().remove(0);
                                     beautyPicListBean.getPhotoData().getList().remove(0);
@@ -58,13 +59,13 @@ public class BeautyPicDataUtil {
                             }
                         });
                     }
-                } catch (IOException e) {
+                } catch (IOException | RuntimeException e) {
                     if (callBack != null) {
                         new Handler(Looper.getMainLooper()).post(new Runnable() {
                             @Override
                             public void run() {
-                                // A network failure is also delivered on the main thread, as false
-                                // with null data.
+                                // A network failure, or a page without readable state JSON, is
+                                // also delivered on the main thread, as false with null data.
                                 callBack.onResult(false, null);
                             }
                         });
@@ -99,7 +100,7 @@ public class BeautyPicDataUtil {
                             }
                         });
                     }
-                } catch (IOException e) {
+                } catch (IOException | RuntimeException e) {
                     if (callBack != null) {
                         new Handler(Looper.getMainLooper()).post(new Runnable() {
                             @Override

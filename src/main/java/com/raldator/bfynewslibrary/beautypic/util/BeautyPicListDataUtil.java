@@ -55,6 +55,9 @@ public class BeautyPicListDataUtil {
                         mRefreshLayout.finishRefresh(true);
                     }
                 } else {
+                    // A failed load-more asks for the same page next time.
+                    if (is_load_more)
+                        page--;
                     if (mRefreshLayout == null)
                         return;
                     if (is_load_more) {
