@@ -43,7 +43,7 @@ public class NewsListFragment extends Fragment {
     public SmartRefreshLayout mRefreshLayout;
     /**
      * 1-based page number. It is set to 1 when the view is created and on every refresh, and
-     * raised by one before each load-more request.
+     * raised by one before each load-more request and lowered again when that request fails.
      */
     public int page;
     public NewsListAdapter listAdapter;
@@ -66,6 +66,10 @@ public class NewsListFragment extends Fragment {
     public NewsListFragment(BFYBaseActivity bfyBaseActivity, NewsCateBean.ShowapiResBodyBean.ChannelListBean channelListBean) {
         this.bfyBaseActivity = bfyBaseActivity;
         this.channelListBean = channelListBean;
+        // Kept in the arguments, so a fragment the system recreates gets its channel back.
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("channel", channelListBean);
+        setArguments(arguments);
     }
 
     /**
@@ -171,6 +175,7 @@ public class NewsListFragment extends Fragment {
                                             if (mRefreshLayout != null)
                                                 mRefreshLayout.finishRefresh(false);
                                         } else {
+                                            page--;
                                             if (mRefreshLayout != null)
                                                 mRefreshLayout.finishLoadMore(false);
                                         }
@@ -213,6 +218,7 @@ public class NewsListFragment extends Fragment {
                     if (isRefresh) {
                         if (mRefreshLayout != null) mRefreshLayout.finishRefresh(false);
                     } else {
+                        page--;
                         if (mRefreshLayout != null) mRefreshLayout.finishLoadMore(false);
                     }
                 });
@@ -259,6 +265,10 @@ public class NewsListFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (channelListBean == null) {
+            bfyBaseActivity = (BFYBaseActivity) requireActivity();
+            channelListBean = (NewsCateBean.ShowapiResBodyBean.ChannelListBean) requireArguments().getSerializable("channel");
+        }
         recyclerview = view.findViewById(R.id.recyclerview);
         mRefreshLayout = view.findViewById(R.id.refreshLayout);
         listAdapter = new NewsListAdapter(bfyBaseActivity);

@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -196,6 +197,12 @@ public class NewsViewTest {
             await(() -> finished.size() == 2);
             assertEquals("[refresh false, load-more false]", finished.toString());
             assertEquals(10, news(girls).size());
+            // The failed load-more's page is asked for again by the next one.
+            server.setFailing(false);
+            pull(girls.mRefreshLayout, false);
+            await(() -> news(girls).size() == 20);
+            assertEquals("地铁新线推出新举措", news(girls).get(10));
+            server.setFailing(true);
             // A failing channel list is reported to the host.
             ShadowLog.clear();
             Robolectric.buildActivity(NewsExampleActivity.class).setup();
@@ -204,6 +211,15 @@ public class NewsViewTest {
         } finally {
             server.setFailing(false);
         }
+    }
+
+    @Test
+    public void tabsRecreatedBySystemKeepTheirChannel() {
+        ActivityController<NewsExampleActivity> example = Robolectric.buildActivity(NewsExampleActivity.class).setup();
+        await(() -> example.get().newsView.newsTabAdapter != null);
+        example.recreate();
+        NewsListFragment girls = (NewsListFragment) example.get().getSupportFragmentManager().getFragments().get(1);
+        assertEquals("美女新闻", girls.listAdapter.channelName);
     }
 
     @Test
