@@ -60,6 +60,7 @@ public class BFYNewDetailActivity extends BFYBaseActivity {
 
     public ImmersionBar mImmersionBar;
     public NewAdUtil newAdUtil = new NewAdUtil();
+    public Disposable moreReadDisposable;
 
     @Override
     public int getBaseLayout() {
@@ -103,7 +104,7 @@ public class BFYNewDetailActivity extends BFYBaseActivity {
                 cl_header.setBackground(ContextCompat.getDrawable(this, BFYNewsView.detailBackground));
             }
 
-        if (ContextCompat.getDrawable(this, BFYNewsView.detailBackIcon) == null) {
+        if (BFYNewsView.detailBackIcon == 0 || ContextCompat.getDrawable(this, BFYNewsView.detailBackIcon) == null) {
             iv_back_icon.setBackground(ContextCompat.getDrawable(this, R.mipmap.ic_back));
         } else {
             iv_back_icon.setBackground(ContextCompat.getDrawable(this, BFYNewsView.detailBackIcon));
@@ -149,7 +150,7 @@ public class BFYNewDetailActivity extends BFYBaseActivity {
                 .subscribe(new Observer<NewsListBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        moreReadDisposable = d;
                     }
 
                     @Override
@@ -175,7 +176,7 @@ public class BFYNewDetailActivity extends BFYBaseActivity {
                             newAdUtil.showNativeAd(BFYNewDetailActivity.this, BFYNewsView.ttNativeAd, BFYNewsView.txAdId, BFYNewsView.txNativeAd, 0, new NewAdUtil.GetAdCallBack() {
                                 @Override
                                 public void onFailded() {
-                                    rl_more_read.setVisibility(View.GONE);
+                                    onSuccess(new ArrayList<>());
                                 }
 
                                 @Override
@@ -205,7 +206,7 @@ public class BFYNewDetailActivity extends BFYBaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        rl_more_read.setVisibility(View.GONE);
+                        runOnUiThread(() -> rl_more_read.setVisibility(View.GONE));
                     }
 
                     @Override
@@ -286,5 +287,11 @@ public class BFYNewDetailActivity extends BFYBaseActivity {
     @Override
     public void initAnylayerShow() {
 
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (moreReadDisposable != null) moreReadDisposable.dispose();
     }
 }

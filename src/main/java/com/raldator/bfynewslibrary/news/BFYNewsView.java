@@ -139,7 +139,7 @@ public class BFYNewsView extends ConstraintLayout {
         });
         ViewPagerHelper.bind(view_tab, viewPager);
         dealAttrs(context, attrs);
-        if (context.getResources().getColor(tabBackground) != 0) {
+        if (context.getResources().getResourceTypeName(tabBackground).equals("color")) {
             view_tab.setBackgroundColor(ContextCompat.getColor(context, tabBackground));
         } else {
             view_tab.setBackground(ContextCompat.getDrawable(context, tabBackground));
@@ -152,8 +152,8 @@ public class BFYNewsView extends ConstraintLayout {
         tabIndicatorColor = ta.getColor(R.styleable.BFYNewsView_newsTabIndicatorColor, Color.BLACK);
         tabNormalTextColor = ta.getColor(R.styleable.BFYNewsView_newsTabNormalTextColor, Color.BLACK);
         tabSelectedTextColor = ta.getColor(R.styleable.BFYNewsView_newsTabSelectedTextColor, Color.BLACK);
-        tabBackground = ta.getResourceId(R.styleable.BFYNewsView_newsTabBackground, Color.BLACK);
-        detailBackground = ta.getResourceId(R.styleable.BFYNewsView_newsDetailBackground, Color.BLACK);
+        tabBackground = ta.getResourceId(R.styleable.BFYNewsView_newsTabBackground, android.R.color.black);
+        detailBackground = ta.getResourceId(R.styleable.BFYNewsView_newsDetailBackground, android.R.color.black);
         detailBackIcon = ta.getResourceId(R.styleable.BFYNewsView_newsDetailBackIcon, 0);
         statusBarStyle = ta.getInteger(R.styleable.BFYNewsView_newsStatusBarStyle, 1);
 
@@ -426,9 +426,9 @@ public class BFYNewsView extends ConstraintLayout {
             public void onPageSelected(int position) {
                 currentIndex = position;
                 String statisticalUrl = "";
-                if (position == 0) {
+                if (position == (newsServer.equals("xiaoshuo") ? 0 : 1)) {
                     statisticalUrl = "loginNovel";
-                } else if (position == 1) {
+                } else if (position == (newsServer.equals("xiaoshuo") ? 1 : 0)) {
                     statisticalUrl = "loginGirlNews";
                 }
                 statistical(statisticalUrl);

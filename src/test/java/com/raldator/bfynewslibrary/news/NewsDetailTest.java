@@ -10,9 +10,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentResolver;
+import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.util.AttributeSet;
 import android.view.View;
 import android.webkit.WebIconDatabase;
 import android.webkit.WebView;
@@ -20,6 +25,7 @@ import android.webkit.WebView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.bloodpressurerecordapplication.TestApp;
+import com.raldator.bfynewslibrary.R;
 import com.raldator.bfynewslibrary.example.NewsExampleActivity;
 
 import org.junit.AfterClass;
@@ -28,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -84,6 +91,16 @@ public class NewsDetailTest {
         await(() -> d.listAdapter.getItemCount() > 0);
         assertEquals(10, d.listAdapter.getItemCount());
         assertEquals("夜间集市推出新举措", tap(d.listAdapter, d.rl_more_read, 0).getStringExtra("title"));
+    }
+
+    @Test
+    public void unsetOrDrawableColoursBuildTheNewsViewAndTheDetailPage() {
+        Context app = RuntimeEnvironment.getApplication();
+        AttributeSet drawable = Robolectric.buildAttributeSet().addAttribute(R.attr.newsTabBackground, "@mipmap/ic_back").build();
+        assertTrue(new BFYNewsView(app, drawable).view_tab.getBackground() instanceof BitmapDrawable);
+        assertEquals(Color.BLACK, ((ColorDrawable) new BFYNewsView(app, null).view_tab.getBackground()).getColor());
+        BFYNewDetailActivity d = Robolectric.buildActivity(BFYNewDetailActivity.class).setup().get();
+        assertEquals(Color.BLACK, ((ColorDrawable) d.cl_header.getBackground()).getColor());
     }
 
     @Test
