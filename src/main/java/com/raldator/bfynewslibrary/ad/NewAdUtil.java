@@ -91,6 +91,9 @@ public class NewAdUtil {
                         } else {
                             getAdCallBack.onSuccess(adList);
                         }
+                    } else {
+                        // An empty answer counts as a failed request.
+                        onError(-1, "no ad");
                     }
                 }
             });

@@ -19,10 +19,10 @@ import androidx.core.widget.NestedScrollView;
 public class BFYNewsScrollView extends NestedScrollView {
     public static String TAG = "raldator";
     /**
-     * Static, so every instance shares it. True means the news view is pinned and this container
-     * ignores touches; false lets the container scroll.
+     * True means the news view is pinned and this container ignores touches; false lets the
+     * container scroll.
      */
-    public static boolean isViewPageScroll = true;
+    public boolean isViewPageScroll = true;
     public boolean isFix = false;
     public BFYNewsView bfyNewsView;
     public float bfy_news_view_y;
@@ -34,6 +34,7 @@ public class BFYNewsScrollView extends NestedScrollView {
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
+        isFix = false;
 
         // Requires exactly one LinearLayout child that holds a BFYNewsView. On any other layout it
         // returns without a listener, so bfyNewsView stays unset.
@@ -110,6 +111,7 @@ public class BFYNewsScrollView extends NestedScrollView {
                     public boolean onPreDraw() {
                         if (!isFix) {
                             isFix = true;
+                            getViewTreeObserver().removeOnPreDrawListener(this);
                             fixScroll((BFYNewsView) layout.getChildAt(finalI));
                         }
                         return true;
@@ -154,8 +156,9 @@ public class BFYNewsScrollView extends NestedScrollView {
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
         // A GONE news view means ordinary scrolling. Otherwise the container consumes and
-        // intercepts touches only while not pinned, leaving them to the news view.
-        if (bfyNewsView.getVisibility() == GONE) {
+        // intercepts touches only while not pinned, leaving them to the news view. Before the
+        // news view is found, the container scrolls as usual.
+        if (bfyNewsView == null || bfyNewsView.getVisibility() == GONE) {
             return super.onTouchEvent(ev);
         } else {
             return (!isViewPageScroll && super.onTouchEvent(ev));
@@ -164,7 +167,7 @@ public class BFYNewsScrollView extends NestedScrollView {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        if (bfyNewsView.getVisibility() == GONE) {
+        if (bfyNewsView == null || bfyNewsView.getVisibility() == GONE) {
             return super.onInterceptTouchEvent(ev);
         } else {
             return (!isViewPageScroll && super.onInterceptTouchEvent(ev));
@@ -175,6 +178,7 @@ public class BFYNewsScrollView extends NestedScrollView {
     public void onScrollChanged(int l, int t, int oldl, int oldt) {
         super.onScrollChanged(l, t, oldl, oldt);
         Log.i(TAG, "onScrollChanged: ");
+        if (bfyNewsView == null) return;
         // Refreshed on every scroll because content above the news view can change its position.
         bfy_news_view_y = bfyNewsView.getY();
         if (bfyNewsView.getVisibility() != GONE) {
