@@ -19,9 +19,6 @@ import com.raldator.bfynewslibrary.news.NewsListFragment;
 import com.raldator.bfynewslibrary.news.NewsViewTest;
 import com.raldator.bfynewslibrary.server.NewsServer;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.api.RefreshFooter;
-import com.scwang.smart.refresh.layout.api.RefreshHeader;
-import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -38,7 +35,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -103,18 +99,7 @@ public class BeautyPicListTest {
     public void failingServerEndsRefreshAndLoadMoreAsFailedAndKeepsTheAlbums() throws Exception {
         BeautyPicListActivity activity = openList();
         SmartRefreshLayout refresh = activity.findViewById(R.id.refreshLayout);
-        List<String> finished = new ArrayList<>();
-        refresh.setOnMultiListener(new SimpleMultiListener() {
-            @Override
-            public void onHeaderFinish(RefreshHeader header, boolean success) {
-                finished.add("refresh " + success);
-            }
-
-            @Override
-            public void onFooterFinish(RefreshFooter footer, boolean success) {
-                finished.add("load more " + success);
-            }
-        });
+        List<String> finished = NewsViewTest.finishes(refresh);
         server.setFailing(true);
         try {
             refresh.autoRefresh();
@@ -122,7 +107,7 @@ public class BeautyPicListTest {
             TestApp.idle(1000);
             refresh.autoLoadMore();
             assertTrue(waitFor(() -> finished.size() == 2));
-            assertEquals("[refresh false, load more false]", finished.toString());
+            assertEquals("[refresh false, load-more false]", finished.toString());
             assertEquals(4, activity.rv_free_img.getAdapter().getItemCount());
         } finally {
             server.setFailing(false);
@@ -142,13 +127,7 @@ public class BeautyPicListTest {
         try {
             BeautyPicListActivity activity = openList();
             SmartRefreshLayout refresh = activity.findViewById(R.id.refreshLayout);
-            List<Boolean> finished = new ArrayList<>();
-            refresh.setOnMultiListener(new SimpleMultiListener() {
-                @Override
-                public void onFooterFinish(RefreshFooter footer, boolean success) {
-                    finished.add(success);
-                }
-            });
+            List<String> finished = NewsViewTest.finishes(refresh);
             refresh.autoLoadMore();
             assertTrue(waitFor(() -> finished.size() == 1));
             assertEquals(1, BeautyPicListDataUtil.page); // the next load-more asks for page 2 again
@@ -156,7 +135,7 @@ public class BeautyPicListTest {
             BeautyPicListDataUtil.page = 2;
             refresh.autoLoadMore();
             assertTrue(waitFor(() -> finished.size() == 2));
-            assertEquals("[false, false]", finished.toString());
+            assertEquals("[load-more false, load-more false]", finished.toString());
             assertEquals(4, activity.rv_free_img.getAdapter().getItemCount());
         } finally {
             other.stop();

@@ -117,6 +117,23 @@ public class NewsViewTest {
         if (refresh) layout.autoRefresh(); else layout.autoLoadMore();
     }
 
+    /** What the refresh layout reports as it finishes, e.g. "load-more false". */
+    public static List<String> finishes(SmartRefreshLayout refresh) {
+        List<String> finished = new ArrayList<>();
+        refresh.setOnMultiListener(new SimpleMultiListener() {
+            @Override
+            public void onHeaderFinish(RefreshHeader header, boolean success) {
+                finished.add("refresh " + success);
+            }
+
+            @Override
+            public void onFooterFinish(RefreshFooter footer, boolean success) {
+                finished.add("load-more " + success);
+            }
+        });
+        return finished;
+    }
+
     static View find(View v, String text) {
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
@@ -178,18 +195,7 @@ public class NewsViewTest {
     @Test
     public void serverErrorFinishesRefreshAndLoadMoreAsFailed() {
         NewsListFragment girls = tab(start(1), 1);
-        List<String> finished = new ArrayList<>();
-        girls.mRefreshLayout.setOnMultiListener(new SimpleMultiListener() {
-            @Override
-            public void onHeaderFinish(RefreshHeader header, boolean success) {
-                finished.add("refresh " + success);
-            }
-
-            @Override
-            public void onFooterFinish(RefreshFooter footer, boolean success) {
-                finished.add("load-more " + success);
-            }
-        });
+        List<String> finished = finishes(girls.mRefreshLayout);
         server.setFailing(true);
         try {
             pull(girls.mRefreshLayout, true);
