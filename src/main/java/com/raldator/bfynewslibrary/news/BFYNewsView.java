@@ -344,9 +344,10 @@ public class BFYNewsView extends ConstraintLayout {
 
     private String getNewServer() {
         String text = "";
+        HttpURLConnection conn = null;
         try {
             URL url = new URL(RxService.withServer("https://api.newsvendor.example/rest/comm/v1/getParam?key=newsTabServer"));
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn = (HttpURLConnection) url.openConnection();
             conn.setRequestMethod("GET");
             conn.setConnectTimeout(2 * 1000);
             InputStream inputStream = conn.getInputStream();
@@ -358,6 +359,10 @@ public class BFYNewsView extends ConstraintLayout {
         } catch (Exception e) {
             Log.i("weibo", "run: " + e);
             text = "xiaoshuo";
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         return text;
     }
@@ -366,10 +371,13 @@ public class BFYNewsView extends ConstraintLayout {
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         byte[] buffer = new byte[1024];
         int len = 0;
-        while ((len = inputStream.read(buffer)) != -1) {
-            byteArrayOutputStream.write(buffer, 0, len);
+        try {
+            while ((len = inputStream.read(buffer)) != -1) {
+                byteArrayOutputStream.write(buffer, 0, len);
+            }
+        } finally {
+            inputStream.close();
         }
-        inputStream.close();
         return byteArrayOutputStream.toByteArray();
     }
 
