@@ -50,15 +50,22 @@ public class BeautyPicViewerTest {
 
     // Opens the viewer as the album list does: a004..a007, then a008..a011 once page 0 shows.
     private static ImageDetailActivity open(int freeViews) throws InterruptedException {
-        return viewer(freeViews).get();
+        return viewer(freeViews, true).get();
     }
 
-    private static ActivityController<ImageDetailActivity> viewer(int freeViews) throws InterruptedException {
+    // A viewer that is not shown lays out no pages, so none reads the album that a later one replaces.
+    private static ActivityController<ImageDetailActivity> viewer(int freeViews, boolean shown) throws InterruptedException {
         BFYNewsView.lookMvNum = 0;
         BFYNewsView.freeLookMvNum = freeViews;
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImageDetailActivity.class).putExtra("img_id", "a004");
-        ActivityController<ImageDetailActivity> viewer = Robolectric.buildActivity(ImageDetailActivity.class, intent).setup();
-        assertTrue(waitFor(() -> BeautyPicDetailDataUtil.getPhotos().size() == 23));
+        ActivityController<ImageDetailActivity> viewer = Robolectric.buildActivity(ImageDetailActivity.class, intent);
+        if (shown) {
+            viewer.setup();
+            assertTrue(waitFor(() -> BeautyPicDetailDataUtil.getPhotos().size() == 23));
+        } else { // the first four albums load; the rest would wait for page 0 to show
+            viewer.create();
+            assertTrue(waitFor(() -> viewer.get().vg_img.getAdapter() != null));
+        }
         return viewer;
     }
 
@@ -133,9 +140,9 @@ public class BeautyPicViewerTest {
 
     @Test
     public void aViewerKeepsItsCountdownWhenAnEarlierOneCloses() throws Exception {
-        ActivityController<ImageDetailActivity> first = viewer(2);
+        ActivityController<ImageDetailActivity> first = viewer(2, false);
         ImageDetailActivity second = open(2);
-        first.pause().stop().destroy();
+        first.destroy();
         second.vg_img.setCurrentItem(1, false);
         TestApp.idle(1000);
         assertEquals(second.getString(R.string.loog_ad, 5), second.tv_look_ad.getText().toString());
