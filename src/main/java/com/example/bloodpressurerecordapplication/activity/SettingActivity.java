@@ -48,9 +48,9 @@ import com.ms.banner.holder.BannerViewHolder;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.a.a.AnimHelper;
-import m.a.a.AnyLayer;
-import m.a.a.LayerCallbacks;
+import per.goweii.anylayer.AnimHelper;
+import per.goweii.anylayer.AnyLayer;
+import per.goweii.anylayer.LayerCallbacks;
 
 import static com.raldator.zh.bafenyilib.util.Enum.UrlType.UrlTypeFeedBack;
 import static com.raldator.zh.bafenyilib.util.Enum.UrlType.UrlTypeMoreApp;

@@ -55,9 +55,9 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
-import m.a.a.AnimHelper;
-import m.a.a.AnyLayer;
-import m.a.a.LayerCallbacks;
+import per.goweii.anylayer.AnimHelper;
+import per.goweii.anylayer.AnyLayer;
+import per.goweii.anylayer.LayerCallbacks;
 
 import org.litepal.LitePal;
 

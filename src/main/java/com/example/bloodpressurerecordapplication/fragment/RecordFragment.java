@@ -44,8 +44,8 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
-import m.a.a.AnyLayer;
-import m.a.a.LayerCallbacks;
+import per.goweii.anylayer.AnyLayer;
+import per.goweii.anylayer.LayerCallbacks;
 
 import org.litepal.LitePal;
 

@@ -28,9 +28,9 @@ import com.example.bloodpressurerecordapplication.utils.MessageEvent;
 import com.example.bloodpressurerecordapplication.utils.PreferenceUtil;
 import com.ms.banner.Banner;
 
-import m.a.a.AnimHelper;
-import m.a.a.AnyLayer;
-import m.a.a.LayerCallbacks;
+import per.goweii.anylayer.AnimHelper;
+import per.goweii.anylayer.AnyLayer;
+import per.goweii.anylayer.LayerCallbacks;
 
 /**
  * Settings screen with about, share, score, feedback and more-apps rows, and the purchase flow for

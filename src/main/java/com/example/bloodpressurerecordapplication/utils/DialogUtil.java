@@ -8,7 +8,7 @@ import com.example.bloodpressurerecordapplication.R;
 import com.example.bloodpressurerecordapplication.base.BaseActivity;
 import com.raldator.zh.bafenyilib.config.BFYConfig;
 
-import m.a.a.AnyLayer;
+import per.goweii.anylayer.AnyLayer;
 
 /**
  * The first-task dialog (watch a video to unlock PRO) and the "you are PRO" dialog.

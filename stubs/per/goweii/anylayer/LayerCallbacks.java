@@ -1,8 +1,8 @@
 /*
- * Stand-in for the AnyLayer dialog library's callback types (m.a.a.LayerCallbacks).
+ * Stand-in for the AnyLayer dialog library's callback types (per.goweii.anylayer.LayerCallbacks).
  * A small working replacement written for this project from the calls the app makes.
  */
-package m.a.a;
+package per.goweii.anylayer;
 
 import android.animation.Animator;
 import android.view.View;

@@ -1,10 +1,10 @@
 /*
- * Stand-in for the AnyLayer dialog library (m.a.a.AnyLayer).
+ * Stand-in for the AnyLayer dialog library (per.goweii.anylayer.AnyLayer).
  * A small working replacement written for this project: the content layout is shown in a
  * full-screen transparent Dialog whose root paints the background colour and holds the content
  * at the chosen gravity.
  */
-package m.a.a;
+package per.goweii.anylayer;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;

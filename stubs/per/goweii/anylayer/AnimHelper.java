@@ -1,8 +1,8 @@
 /*
- * Stand-in for the AnyLayer dialog library's animation helper (m.a.a.AnimHelper).
+ * Stand-in for the AnyLayer dialog library's animation helper (per.goweii.anylayer.AnimHelper).
  * A small working replacement written for this project: the app uses it for bottom sheets.
  */
-package m.a.a;
+package per.goweii.anylayer;
 
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
