@@ -110,7 +110,7 @@ public class NewAdUtil {
     /**
      * 绑定广告
      */
-    public static void bindAdListener(Activity activity, TTNativeExpressAd ad, final ViewGroup mll_tt_express_ad) {
+    public static void bindAdListener(Activity activity, TTNativeExpressAd ad, final ViewGroup adContainer) {
 // 在渲染成功回调时展示广告
         ad.render();
         // The ad's view is added to the container only after rendering succeeds. The dislike
@@ -134,22 +134,22 @@ public class NewAdUtil {
             @Override
             public void onRenderSuccess(View view, float width, float height) {
                 // Clearing first keeps a re-rendered ad from stacking on top of an older view.
-                mll_tt_express_ad.removeAllViews();
-                mll_tt_express_ad.addView(view);
+                adContainer.removeAllViews();
+                adContainer.addView(view);
             }
         });
-        bindDislike(activity, ad, mll_tt_express_ad);
+        bindDislike(activity, ad, adContainer);
     }
 
     /**
      * 绑定广告不喜欢
      */
-    public static void bindDislike(Activity activity, TTNativeExpressAd ad, final ViewGroup mll_tt_express_ad) {
+    public static void bindDislike(Activity activity, TTNativeExpressAd ad, final ViewGroup adContainer) {
         // Choosing a dislike reason empties the container. Cancel and refuse leave it as it is.
         ad.setDislikeCallback(activity, new TTAdDislike.DislikeInteractionCallback() {
             @Override
-            public void onSelected(int msg, String name) {
-                mll_tt_express_ad.removeAllViews();
+            public void onSelected(int position, String value) {
+                adContainer.removeAllViews();
             }
 
             @Override

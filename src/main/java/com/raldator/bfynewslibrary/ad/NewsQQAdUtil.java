@@ -40,7 +40,7 @@ public class NewsQQAdUtil {
      * getCount counts the requests already made. Because of the getCount <= 5 limit, at most seven
      * loads run (0 through 6) before the list is handed back.
      */
-    public static void showNativeAd(Activity activity, final String unId, final String unNativeId, final ArrayList<NewsDetailBean> ttAdList, int getCount, final NewAdUtil.GetAdCallBack getAdCallBack) {
+    public static void showNativeAd(Activity activity, final String unId, final String unNativeId, final ArrayList<NewsDetailBean> adBeanList, int getCount, final NewAdUtil.GetAdCallBack getAdCallBack) {
         DisplayMetrics displayMetrics = new DisplayMetrics();
         activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         // Same width rule as the other path: screen width in dp minus 20, with the height wrapping
@@ -54,14 +54,14 @@ public class NewsQQAdUtil {
                     nativeExpressADView.destroy();
                 }
                 for (NativeExpressADView gdtAd : adList) {
-                    ttAdList.add(new NewsDetailBean(gdtAd));
+                    adBeanList.add(new NewsDetailBean(gdtAd));
                 }
                 // Loading continues while the last batch came back with fewer than 10 ads. A full
                 // batch, or the seventh request, ends the chain with everything gathered so far.
                 if (adList.size() < 10 && getCount <= 5) {
-                    showNativeAd(activity, unId, unNativeId, ttAdList, getCount + 1, getAdCallBack);
+                    showNativeAd(activity, unId, unNativeId, adBeanList, getCount + 1, getAdCallBack);
                 } else {
-                    getAdCallBack.onSuccess(ttAdList);
+                    getAdCallBack.onSuccess(adBeanList);
                 }
             }
 
@@ -70,7 +70,7 @@ public class NewsQQAdUtil {
             public void onNoAD(AdError error) {
                 // A no-fill still reports success with the ads already collected, so the caller
                 // always receives a list, possibly an empty one.
-                getAdCallBack.onSuccess(ttAdList);
+                getAdCallBack.onSuccess(adBeanList);
                 Log.i(TAG, "errorCode: " + error.getErrorCode()
                         + "errorMsg: " + error.getErrorMsg());
             }

@@ -51,7 +51,7 @@ public class BFYNewDetailActivity extends BFYBaseActivity {
 
     public ConstraintLayout cl_header;
     public ImageView iv_back_icon;
-    public WebView loadPayWebView;
+    public WebView newsWebView;
     public LinearLayout ll_show_content;
     public TextView tv_title, tv_desc;
     public NewsListAdapter listAdapter;
@@ -88,7 +88,7 @@ public class BFYNewDetailActivity extends BFYBaseActivity {
 
         cl_header = findViewById(R.id.cl_header);
         iv_back_icon = findViewById(R.id.iv_back_icon);
-        loadPayWebView = findViewById(R.id.view_web);
+        newsWebView = findViewById(R.id.view_web);
         ll_show_content = findViewById(R.id.ll_show_content);
         tv_title = findViewById(R.id.tv_title);
         tv_desc = findViewById(R.id.tv_desc);
@@ -112,9 +112,9 @@ public class BFYNewDetailActivity extends BFYBaseActivity {
         
         ll_show_content.setOnClickListener(view -> {
             ll_show_content.setVisibility(View.GONE);
-            ConstraintLayout.LayoutParams linearParams = (ConstraintLayout.LayoutParams) loadPayWebView.getLayoutParams(); //取WebView当前的布局参数
-            linearParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-            loadPayWebView.setLayoutParams(linearParams);
+            ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) newsWebView.getLayoutParams(); //取WebView当前的布局参数
+            layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+            newsWebView.setLayoutParams(layoutParams);
         });
         findViewById(R.id.iv_back_icon).setOnClickListener(view -> finish());
         setWebView();
@@ -236,37 +236,37 @@ public class BFYNewDetailActivity extends BFYBaseActivity {
                     + "</html>";
             Log.i("weibo", data);
         }
-        loadPayWebView.getSettings().setUseWideViewPort(true);
-        loadPayWebView.getSettings().setDomStorageEnabled(true);
-        loadPayWebView.getSettings().setAllowFileAccess(true);
-        loadPayWebView.getSettings().setJavaScriptEnabled(true);
-        loadPayWebView.getSettings().setAppCacheEnabled(true);
-        loadPayWebView.getSettings().setBlockNetworkImage(false);
-        loadPayWebView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
-        loadPayWebView.setWebChromeClient(new WebChromeClient());
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
-            loadPayWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        newsWebView.getSettings().setUseWideViewPort(true);
+        newsWebView.getSettings().setDomStorageEnabled(true);
+        newsWebView.getSettings().setAllowFileAccess(true);
+        newsWebView.getSettings().setJavaScriptEnabled(true);
+        newsWebView.getSettings().setAppCacheEnabled(true);
+        newsWebView.getSettings().setBlockNetworkImage(false);
+        newsWebView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
+        newsWebView.setWebChromeClient(new WebChromeClient());
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            newsWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
-        loadPayWebView.setWebViewClient(new WebViewClient() {
+        newsWebView.setWebViewClient(new WebViewClient() {
 
             @Override
-            public void onPageFinished(WebView webView, String s) {
-                super.onPageFinished(webView, s);
+            public void onPageFinished(WebView view, String url) {
+                super.onPageFinished(view, url);
                 runOnUiThread(() -> {
-                    if (SizeUtils.px2dp(webView.getHeight()) < 1000) {
+                    if (SizeUtils.px2dp(view.getHeight()) < 1000) {
                         ll_show_content.setVisibility(View.GONE);
                     } else {
                         ll_show_content.setVisibility(View.VISIBLE);
-                        ConstraintLayout.LayoutParams linearParams = (ConstraintLayout.LayoutParams) webView.getLayoutParams(); //取WebView当前的布局参数
-                        linearParams.height = SizeUtils.dp2px(1000);
-                        webView.setLayoutParams(linearParams);
+                        ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) view.getLayoutParams(); //取WebView当前的布局参数
+                        layoutParams.height = SizeUtils.dp2px(1000);
+                        view.setLayoutParams(layoutParams);
                     }
                 });
             }
 
             @Override
-            public void onReceivedError(WebView webView, int i, String s, String s1) {
-                super.onReceivedError(webView, i, s, s1);
+            public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+                super.onReceivedError(view, errorCode, description, failingUrl);
             }
 
             @Override
@@ -275,13 +275,13 @@ public class BFYNewDetailActivity extends BFYBaseActivity {
             }
 
             @Override
-            public boolean shouldOverrideUrlLoading(WebView webView, String s) {
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 return true;
             }
         });
-        loadPayWebView.clearFormData();
-        loadPayWebView.loadDataWithBaseURL(null, data, "text/html", "utf-8", null);
-        loadPayWebView.reload();
+        newsWebView.clearFormData();
+        newsWebView.loadDataWithBaseURL(null, data, "text/html", "utf-8", null);
+        newsWebView.reload();
     }
 
     @Override

@@ -143,9 +143,9 @@ public class BFYNewsScrollView extends NestedScrollView {
     private void fixScroll(BFYNewsView bfyNewsView) {
         this.bfyNewsView = bfyNewsView;
         // The news view fills the whole viewport height
-        ViewGroup.LayoutParams lp1 = bfyNewsView.getLayoutParams();
-        lp1.height = this.getMeasuredHeight();
-        bfyNewsView.setLayoutParams(lp1);
+        ViewGroup.LayoutParams layoutParams = bfyNewsView.getLayoutParams();
+        layoutParams.height = this.getMeasuredHeight();
+        bfyNewsView.setLayoutParams(layoutParams);
         // With content above the news view, the container must scroll first. If the view already
         // sits at y 0, it stays pinned from the start.
         if (bfyNewsView.getY() > 0) {
@@ -203,12 +203,12 @@ public class BFYNewsScrollView extends NestedScrollView {
      * Unpins before scrolling, so onScrollChanged does not snap the container back to the news
      * view.
      */
-    public void scrollToPosition(int top) {
+    public void scrollToPosition(int duration) {
         isViewPageScroll = false;
         this.bfyNewsView.gotoTop();
         // The third argument of smoothScrollTo is the scroll duration in milliseconds, and the
         // target is the very top.
-        this.smoothScrollTo(0, 0, top);
+        this.smoothScrollTo(0, 0, duration);
         isViewPageScroll = false;
     }
 

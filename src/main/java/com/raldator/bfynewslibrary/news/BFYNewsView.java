@@ -15,12 +15,14 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.view.LayoutInflater;
+import android.webkit.WebSettings;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.raldator.bfynewslibrary.R;
@@ -49,6 +51,8 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 import net.lucode.hackware.magicindicator.ViewPagerHelper;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 import java.io.ByteArrayOutputStream;
@@ -114,7 +118,7 @@ public class BFYNewsView extends ConstraintLayout {
         news_web.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         news_web.setWebChromeClient(new WebChromeClient());
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            news_web.getSettings().setMixedContentMode(0);
+            news_web.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         news_web.setWebViewClient(new WebViewClient() {
             @Override
@@ -133,7 +137,7 @@ public class BFYNewsView extends ConstraintLayout {
             }
 
             @Override
-            public boolean shouldOverrideUrlLoading(WebView webView, String s) {
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 return true;
             }
         });
@@ -383,18 +387,18 @@ public class BFYNewsView extends ConstraintLayout {
 
 
     private void updateListUI(BFYBaseActivity bfyBaseActivity, ArrayList<NewsCateBean.ShowapiResBodyBean.ChannelListBean> listBean) {
-        newsTabAdapter = new NewsTabAdapter(bfyBaseActivity, newsServer, bfyBaseActivity.getSupportFragmentManager(), 1, listBean);
+        newsTabAdapter = new NewsTabAdapter(bfyBaseActivity, newsServer, bfyBaseActivity.getSupportFragmentManager(), FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, listBean);
         viewPager.setAdapter(newsTabAdapter);
         viewPager.setOffscreenPageLimit(listBean.size());
         CommonNavigator commonNavigator = new CommonNavigator(bfyBaseActivity);
-        commonNavigator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
                 return listBean.size();
             }
 
             @Override
-            public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator getIndicator(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
                 linePagerIndicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
                 linePagerIndicator.setColors(tabIndicatorColor);
@@ -414,10 +418,10 @@ public class BFYNewsView extends ConstraintLayout {
                         colorTransitionPagerTitleView.setCompoundDrawables(drawable, null, null, null);
                     }
                 } else if (index == 1) {
-                    Drawable topDrawable = ContextCompat.getDrawable(bfyBaseActivity, R.mipmap.icon_tab_second);
-                    if (topDrawable != null) {
-                        topDrawable.setBounds(0, 0, topDrawable.getMinimumWidth(), topDrawable.getMinimumHeight());
-                        colorTransitionPagerTitleView.setCompoundDrawables(topDrawable, null, null, null);
+                    Drawable drawable = ContextCompat.getDrawable(bfyBaseActivity, R.mipmap.icon_tab_second);
+                    if (drawable != null) {
+                        drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+                        colorTransitionPagerTitleView.setCompoundDrawables(drawable, null, null, null);
                     }
                 }
                 colorTransitionPagerTitleView.setOnClickListener(v -> viewPager.setCurrentItem(index));
@@ -469,8 +473,8 @@ public class BFYNewsView extends ConstraintLayout {
         for (int i = 0; i < newsTabAdapter.getCount(); i++) {
             Fragment item = newsTabAdapter.getItem(i);
             if (novelPosition == i) {
-                NovelFragment newsListFragment = (NovelFragment) item;
-                newsListFragment.gotoTop();
+                NovelFragment novelFragment = (NovelFragment) item;
+                novelFragment.gotoTop();
             } else {
                 NewsListFragment newsListFragment = (NewsListFragment) item;
                 newsListFragment.gotoTop();

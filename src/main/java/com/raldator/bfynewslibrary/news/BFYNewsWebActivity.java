@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -52,7 +53,7 @@ public class BFYNewsWebActivity extends BFYBaseActivity {
     public TextView tv_web_title;
     public ConstraintLayout rl_top;
 
-    private void initTitle() {
+    private void initStatusBar() {
         setBarForBlack();
     }
 
@@ -73,7 +74,7 @@ public class BFYNewsWebActivity extends BFYBaseActivity {
         // go().
         mUrl = getIntent().getStringExtra("url");
         String title = getIntent().getStringExtra("title");
-        initTitle();
+        initStatusBar();
 
         ll_web = findViewById(R.id.ll_web);
         rl_top = findViewById(R.id.rl_feedback_top);
@@ -120,8 +121,8 @@ public class BFYNewsWebActivity extends BFYBaseActivity {
         // Icons are stored in the app-private "icons" directory.
         WebIconDatabase.getInstance().open(getDir("icons", MODE_PRIVATE).getPath());
 
-        // Both -1 values in LayoutParams are MATCH_PARENT, so the web view fills ll_web.
-        mAgentWeb = AgentWeb.with(this).setAgentWebParent(ll_web, new LinearLayout.LayoutParams(-1, -1)).useDefaultIndicator().setAgentWebWebSettings(getSettings())//
+        // The LayoutParams are MATCH_PARENT both ways, so the web view fills ll_web.
+        mAgentWeb = AgentWeb.with(this).setAgentWebParent(ll_web, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT)).useDefaultIndicator().setAgentWebWebSettings(getSettings())//
                 .setWebChromeClient(mWebChromeClient).setWebViewClient(mWebViewClient).setMainFrameErrorView(R.layout.layout_web_error, -1).setSecurityType(AgentWeb.SecurityType.STRICT_CHECK).setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.ASK)//打开其他页面时，弹窗质询用户前往其他应用 AskOwner
                 .interceptUnkownUrl() //拦截找不到相关页面的Scheme
                 .createAgentWeb().ready().go(mUrl);
@@ -171,7 +172,7 @@ public class BFYNewsWebActivity extends BFYBaseActivity {
             currentUrl = url;
         }
 
-        @RequiresApi(api = 21)
+        @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
             //拦截 url 跳转,在里边添加点击链接跳转或者操作

@@ -85,7 +85,7 @@ public class NewsDetailTest {
         BFYNewDetailActivity d = Robolectric.buildActivity(BFYNewDetailActivity.class, intent).setup().get();
         assertEquals("城市社区启动改造", d.tv_title.getText().toString());
         assertEquals("都市晨报  2024-05-20 21:30:00", d.tv_desc.getText().toString());
-        assertTrue(shadowOf((WebView) d.loadPayWebView.getView()).getLastLoadDataWithBaseURL().data.contains("<body ><p>城市社区启动改造。（第1条）</p></body>"));
+        assertTrue(shadowOf((WebView) d.newsWebView.getView()).getLastLoadDataWithBaseURL().data.contains("<body ><p>城市社区启动改造。（第1条）</p></body>"));
 
         // More reading: page 5 of the channel (news 41-50); a row opens its detail.
         await(() -> d.listAdapter.getItemCount() > 0);
