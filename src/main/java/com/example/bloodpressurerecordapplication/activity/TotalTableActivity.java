@@ -39,16 +39,16 @@ public class TotalTableActivity extends BaseActivity {
         // Days are stored oldest first, so walking backwards puts the newest day on top.
         for (int i = records.size() - 1; i >= 0; i--) {
             BloodPressureRecord r = records.get(i);
-            int[] v = {r.getMorningSystolicPressure(), r.getMorningDiastolicPressure(), r.getMorningHeartRate(),
+            int[] values = {r.getMorningSystolicPressure(), r.getMorningDiastolicPressure(), r.getMorningHeartRate(),
                     r.getNoonSystolicPressure(), r.getNoonDiastolicPressure(), r.getNoonHeartRate(),
                     r.getNightSystolicPressure(), r.getNightDiastolicPressure(), r.getNightHeartRate()};
             // As on the record tab, a day without any reading is left out.
             boolean any = false;
-            for (int x : v) any |= x != 0;
+            for (int x : values) any |= x != 0;
             if (!any) continue;
-            rows.add(new BloodRecord(CommonUtil.changeDate(r.getTime()) + "", v[0] + "", v[1] + "", v[2] + "",
-                    v[3] + "", v[4] + "", v[5] + "", v[6] + "", v[7] + "", v[8] + "",
-                    CommonUtil.classIcon(v[0], v[1]), CommonUtil.classIcon(v[3], v[4]), CommonUtil.classIcon(v[6], v[7]),
+            rows.add(new BloodRecord(CommonUtil.changeDate(r.getTime()) + "", values[0] + "", values[1] + "", values[2] + "",
+                    values[3] + "", values[4] + "", values[5] + "", values[6] + "", values[7] + "", values[8] + "",
+                    CommonUtil.classIcon(values[0], values[1]), CommonUtil.classIcon(values[3], values[4]), CommonUtil.classIcon(values[6], values[7]),
                     r.getMorningRemark() + "", r.getNoonRemark() + "", r.getNigthRemark() + ""));
         }
         RecyclerView recyclerView = findViewById(R.id.rv_total_table);

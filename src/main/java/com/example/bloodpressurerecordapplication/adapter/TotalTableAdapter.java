@@ -45,13 +45,13 @@ public class TotalTableAdapter extends RecyclerView.Adapter<TotalTableAdapter.Vi
     }
 
     @Override
-    public void onBindViewHolder(@NonNull final ViewHolder viewHolder, int i) {
-        BloodRecord bloodRecord = bloodRecords.get(i);
+    public void onBindViewHolder(@NonNull final ViewHolder viewHolder, int position) {
+        BloodRecord bloodRecord = bloodRecords.get(position);
         viewHolder.tv_date.setText(bloodRecord.getDate());
         // Only the last row gets the item background drawable and hides its divider line. Every
         // other row gets a plain colour and shows the divider. Both branches set these views, so
         // recycled holders are always reset.
-        if (i == bloodRecords.size()-1) {
+        if (position == bloodRecords.size()-1) {
             viewHolder.llt_data.setBackground(context.getResources().getDrawable(R.drawable.background_record_item));
             viewHolder.view_line.setVisibility(View.INVISIBLE);
         } else {
@@ -60,7 +60,7 @@ public class TotalTableAdapter extends RecyclerView.Adapter<TotalTableAdapter.Vi
         }
 
         // Only the first row shows the header, so the header appears exactly once, above the list.
-        if (i==0){
+        if (position==0){
             viewHolder.llt_title.setVisibility(View.VISIBLE);
         }else {
             viewHolder.llt_title.setVisibility(View.GONE);
@@ -407,10 +407,10 @@ public class TotalTableAdapter extends RecyclerView.Adapter<TotalTableAdapter.Vi
 
     @Override
     @NonNull
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // The layout is inflated without attaching it to the parent, because RecyclerView attaches
         // each row itself.
-        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_total_table, viewGroup, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_total_table, parent, false);
         return new ViewHolder(view);
     }
 

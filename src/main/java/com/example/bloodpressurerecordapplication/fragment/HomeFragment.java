@@ -492,7 +492,7 @@ public class HomeFragment extends BaseFragment {
                             return;
                         }
                         currentTime = System.currentTimeMillis();
-                        if (drugm()) {
+                        if (hasDrugRecord()) {
                             startActivity(new Intent(requireActivity(), DrugBarActivity.class));
                         } else {
                             PreferenceUtil.put("from_main", true);
@@ -558,7 +558,7 @@ public class HomeFragment extends BaseFragment {
     /**
      * True when at least one medicine record exists, whatever its reminder.
      */
-    private boolean drugm() {
+    private boolean hasDrugRecord() {
         List<DrugRecord> mData = LitePal.findAll(DrugRecord.class);
         if (mData != null && mData.size() != 0) {
             return true;
@@ -570,8 +570,8 @@ public class HomeFragment extends BaseFragment {
      * Returns true when the value is non-zero, meaning a reading was entered. A stored 0 counts as
      * not entered.
      */
-    private boolean TextIsEmoty(int i) {
-        if (i != 0) {
+    private boolean hasReading(int value) {
+        if (value != 0) {
             return true;
         } else {
             return false;
@@ -611,8 +611,7 @@ public class HomeFragment extends BaseFragment {
             if (permissions.length > 0) {
                 if (permissions.length == 1 && permissions[0].equals("android.permission.READ_PHONE_STATE")) {
                     if (grantResults.length > 0) {
-                        // 0 is PackageManager.PERMISSION_GRANTED.
-                        if (grantResults[0] == 0) {
+                        if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                             showBuyProDialog();
                         } else {
                             CommonUtil.showToast(requireActivity(), getResources().getString(R.string.no_permission));
@@ -626,7 +625,7 @@ public class HomeFragment extends BaseFragment {
             if (grantResults.length == 0 || grantResults == null) {
                 CommonUtil.showToast(requireActivity(), getResources().getString(R.string.no_permission));
             } else {
-                if (grantResults[0] == 0) {
+                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     if (clickButton == 1) {
                         if (getPayResult != null) {
                             getPayResult.onSuccess();
@@ -660,27 +659,27 @@ public class HomeFragment extends BaseFragment {
         // Fills the gap since the newest stored day with placeholder rows, one per missing day,
         // each with "无" remarks. The first day returned by getDays is dropped, and rows are saved
         // only when more than one day comes back, so findLast below reads the newest day.
-        BloodPressureRecord record2 = LitePal.findLast(BloodPressureRecord.class);
-        if (record2 != null) {
-            List<String> days = CommonUtil.getDays(record2.getTime(), sdf.format(new Date()));
+        BloodPressureRecord newest = LitePal.findLast(BloodPressureRecord.class);
+        if (newest != null) {
+            List<String> days = CommonUtil.getDays(newest.getTime(), sdf.format(new Date()));
             if (days.size() > 1) {
                 days.remove(0);
-                for (String s : days) {
-                    BloodPressureRecord record1 = new BloodPressureRecord();
-                    record1.setTime(s);
-                    record1.setMorningRemark("无");
-                    record1.setNoonRemark("无");
-                    record1.setNigthRemark("无");
-                    record1.save();
+                for (String day : days) {
+                    BloodPressureRecord placeholder = new BloodPressureRecord();
+                    placeholder.setTime(day);
+                    placeholder.setMorningRemark("无");
+                    placeholder.setNoonRemark("无");
+                    placeholder.setNigthRemark("无");
+                    placeholder.save();
                 }
             }
         } else {
-            BloodPressureRecord record1 = new BloodPressureRecord();
-            record1.setTime(sdf.format(new Date()));
-            record1.setMorningRemark("无");
-            record1.setNoonRemark("无");
-            record1.setNigthRemark("无");
-            record1.save();
+            BloodPressureRecord placeholder = new BloodPressureRecord();
+            placeholder.setTime(sdf.format(new Date()));
+            placeholder.setMorningRemark("无");
+            placeholder.setNoonRemark("无");
+            placeholder.setNigthRemark("无");
+            placeholder.save();
         }
         todayTime = sdf.format(new Date());
         // Read after the backfill so that it returns the newest day's row, normally today's.
@@ -693,7 +692,7 @@ public class HomeFragment extends BaseFragment {
         if (record != null) {
             // A slot shows its card when any of its three values is non-zero. Otherwise its texts
             // are cleared and the default card is shown.
-            if (TextIsEmoty(record.getMorningSystolicPressure()) || TextIsEmoty(record.getMorningDiastolicPressure()) || TextIsEmoty(record.getMorningHeartRate())) {
+            if (hasReading(record.getMorningSystolicPressure()) || hasReading(record.getMorningDiastolicPressure()) || hasReading(record.getMorningHeartRate())) {
                 judgeData(0, String.valueOf(record.getMorningSystolicPressure()), String.valueOf(record.getMorningDiastolicPressure()), String.valueOf(record.getMorningHeartRate()), record.getMorningRemark() + "");
             } else {
                 tv_main_morning_diastolic_pressure.setText("");
@@ -704,7 +703,7 @@ public class HomeFragment extends BaseFragment {
                 rtl_main_morning_default.setVisibility(View.VISIBLE);
             }
 
-            if (TextIsEmoty(record.getNoonSystolicPressure()) || TextIsEmoty(record.getNoonDiastolicPressure()) || TextIsEmoty(record.getNoonHeartRate())) {
+            if (hasReading(record.getNoonSystolicPressure()) || hasReading(record.getNoonDiastolicPressure()) || hasReading(record.getNoonHeartRate())) {
                 judgeData(1, String.valueOf(record.getNoonSystolicPressure()), String.valueOf(record.getNoonDiastolicPressure()), String.valueOf(record.getNoonHeartRate()), record.getNoonRemark() + "");
             } else {
                 tv_main_noon_diastolic_pressure.setText("");
@@ -715,7 +714,7 @@ public class HomeFragment extends BaseFragment {
                 llt_main_noon_edit.setVisibility(View.GONE);
             }
 
-            if (TextIsEmoty(record.getNightSystolicPressure()) || TextIsEmoty(record.getNightDiastolicPressure()) || TextIsEmoty(record.getNightHeartRate())) {
+            if (hasReading(record.getNightSystolicPressure()) || hasReading(record.getNightDiastolicPressure()) || hasReading(record.getNightHeartRate())) {
                 judgeData(2, String.valueOf(record.getNightSystolicPressure()), String.valueOf(record.getNightDiastolicPressure()), String.valueOf(record.getNightHeartRate()), record.getNigthRemark() + "");
             } else {
                 tv_main_night_remark.setText("");
@@ -736,9 +735,9 @@ public class HomeFragment extends BaseFragment {
             PreferenceUtil.put("remind", true);
         }
         // With no medicine stored, only the empty-box card shows.
-        if (drugm()) {
-            boolean is = PreferenceUtil.getBoolean("remind", true);
-            if (is) {
+        if (hasDrugRecord()) {
+            boolean remind = PreferenceUtil.getBoolean("remind", true);
+            if (remind) {
                 csl_eat_whether.setVisibility(View.VISIBLE);
                 csl_already_eat.setVisibility(View.GONE);
             } else {
@@ -755,10 +754,9 @@ public class HomeFragment extends BaseFragment {
     }
 
     /**
-     * morn, noon and night carry the slot's systolic, diastolic and heart rate. position picks the
-     * slot: 0 morning, 1 noon, 2 night.
+     * position picks the slot: 0 morning, 1 noon, 2 night.
      */
-    private void judgeData(int position, String morn, String noon, String night, String remark) {
+    private void judgeData(int position, String systolic, String diastolic, String heartRate, String remark) {
         if (position == 0) {
             llt_main_morning_edit.setVisibility(View.VISIBLE);
             rtl_main_morning_default.setVisibility(View.GONE);
@@ -775,9 +773,9 @@ public class HomeFragment extends BaseFragment {
                 // Only the text is set here; the more-record row keeps whatever visibility it had.
                 tv_main_morning_remark.setText("备注：无");
             }
-            DataUtil.bloodPressureStandardSystolic(requireActivity(), morn, tv_main_morning_systolic_pressure, iv_main_morning_systolic_overtop, iv_main_morning_systolic_toolow);
-            DataUtil.bloodPressureStandardDiastolic(requireActivity(), noon, tv_main_morning_diastolic_pressure, iv_main_morning_diastolic_overtop, iv_main_morning_diastolic_toolow);
-            DataUtil.setHeartRateTextSize(requireActivity(), night, tv_main_morning_heart_rate, iv_main_morning_heart_rate_overtop, iv_main_morning_heart_rate_toolow);
+            DataUtil.bloodPressureStandardSystolic(requireActivity(), systolic, tv_main_morning_systolic_pressure, iv_main_morning_systolic_overtop, iv_main_morning_systolic_toolow);
+            DataUtil.bloodPressureStandardDiastolic(requireActivity(), diastolic, tv_main_morning_diastolic_pressure, iv_main_morning_diastolic_overtop, iv_main_morning_diastolic_toolow);
+            DataUtil.setHeartRateTextSize(requireActivity(), heartRate, tv_main_morning_heart_rate, iv_main_morning_heart_rate_overtop, iv_main_morning_heart_rate_toolow);
         } else if (position == 1) {
             rtl_main_noon_default.setVisibility(View.GONE);
             llt_main_noon_edit.setVisibility(View.VISIBLE);
@@ -791,9 +789,9 @@ public class HomeFragment extends BaseFragment {
             } else {
                 tv_main_noon_remark.setText("备注：无");
             }
-            DataUtil.bloodPressureStandardSystolic(requireActivity(), morn, tv_main_noon_systolic_pressure, iv_main_noon_systolic_overtop, iv_main_noon_systolic_toolow);
-            DataUtil.bloodPressureStandardDiastolic(requireActivity(), noon, tv_main_noon_diastolic_pressure, iv_main_noon_diastolic_overtop, iv_main_noon_diastolic_toolow);
-            DataUtil.setHeartRateTextSize(requireActivity(), night, tv_main_noon_heart_rate, iv_main_noon_heart_rate_overtop, iv_main_noon_heart_rate_toolow);
+            DataUtil.bloodPressureStandardSystolic(requireActivity(), systolic, tv_main_noon_systolic_pressure, iv_main_noon_systolic_overtop, iv_main_noon_systolic_toolow);
+            DataUtil.bloodPressureStandardDiastolic(requireActivity(), diastolic, tv_main_noon_diastolic_pressure, iv_main_noon_diastolic_overtop, iv_main_noon_diastolic_toolow);
+            DataUtil.setHeartRateTextSize(requireActivity(), heartRate, tv_main_noon_heart_rate, iv_main_noon_heart_rate_overtop, iv_main_noon_heart_rate_toolow);
         } else if (position == 2) {
             rtl_main_night_default.setVisibility(View.GONE);
             llt_main_night_edit.setVisibility(View.VISIBLE);
@@ -808,9 +806,9 @@ public class HomeFragment extends BaseFragment {
             } else {
                 tv_main_night_remark.setText("备注：无");
             }
-            DataUtil.bloodPressureStandardSystolic(requireActivity(), morn, tv_main_night_systolic_pressure, iv_main_night_systolic_overtop, iv_main_night_systolic_toolow);
-            DataUtil.bloodPressureStandardDiastolic(requireActivity(), noon, tv_main_night_diastolic_pressure, iv_main_night_diastolic_overtop, iv_main_night_diastolic_toolow);
-            DataUtil.setHeartRateTextSize(requireActivity(), night, tv_main_night_heart_rate, iv_main_night_heart_rate_overtop, iv_main_night_heart_rate_toolow);
+            DataUtil.bloodPressureStandardSystolic(requireActivity(), systolic, tv_main_night_systolic_pressure, iv_main_night_systolic_overtop, iv_main_night_systolic_toolow);
+            DataUtil.bloodPressureStandardDiastolic(requireActivity(), diastolic, tv_main_night_diastolic_pressure, iv_main_night_diastolic_overtop, iv_main_night_diastolic_toolow);
+            DataUtil.setHeartRateTextSize(requireActivity(), heartRate, tv_main_night_heart_rate, iv_main_night_heart_rate_overtop, iv_main_night_heart_rate_toolow);
         }
     }
 
@@ -883,12 +881,12 @@ public class HomeFragment extends BaseFragment {
         anyLayer.contentView(R.layout.dialog_editview)
                 .backgroundColor(ContextCompat.getColor(requireActivity(), R.color.white30))
                 .outsideCancel(true)
-                .onClick(R.id.iv_dialog_editview_close, (id, view) -> {
+                .onClick(R.id.iv_dialog_editview_close, (layer, view) -> {
                     if (System.currentTimeMillis() - currentTime < 1000) {
                         return;
                     }
                     currentTime = System.currentTimeMillis();
-                    ((InputMethodManager) requireActivity().getSystemService(requireActivity().INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(requireActivity().getWindow().getDecorView().getWindowToken(), 0);
+                    ((InputMethodManager) requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(requireActivity().getWindow().getDecorView().getWindowToken(), 0);
                     // Closing by the icon asks for confirmation first instead of dismissing.
                     warm();
                 }).dismissCallback(new LayerCallbacks.DismissCallback() {
@@ -897,7 +895,7 @@ public class HomeFragment extends BaseFragment {
                         // Clears the remark-focus flag and hides the keyboard while the dialog is
                         // still closing.
                         record = false;
-                        ((InputMethodManager) requireActivity().getSystemService(requireActivity().INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(requireActivity().getWindow().getDecorView().getWindowToken(), 0);
+                        ((InputMethodManager) requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(requireActivity().getWindow().getDecorView().getWindowToken(), 0);
                     }
 
                     @Override
@@ -922,8 +920,8 @@ public class HomeFragment extends BaseFragment {
         }).onBind(new LayerCallbacks.BindCallback() {
             @Override
             public void bind(AnyLayer anyLayer) {
-                TextView tv_input = (TextView) anyLayer.findView(R.id.tv_input);
-                View view = anyLayer.findView(R.id.view_dialog_cursor);
+                TextView tv_input = anyLayer.findView(R.id.tv_input);
+                View cursorView = anyLayer.findView(R.id.view_dialog_cursor);
                 RelativeLayout rtl_dialog_edit = anyLayer.findView(R.id.rtl_dialog_edit);
                 TextView tv_time_and_kind = anyLayer.findView(R.id.tv_time_and_kind);
                 TextView tv_unit = anyLayer.findView(R.id.tv_unit);
@@ -958,7 +956,7 @@ public class HomeFragment extends BaseFragment {
                 // mInput always mirrors tv_input. Each keypad handler re-reads the text after
                 // changing it.
                 mInput = tv_input.getText().toString();
-                view.setVisibility(View.VISIBLE);
+                cursorView.setVisibility(View.VISIBLE);
                 // The remark box is prefilled from the slot's remark. A stored "无" shows as an
                 // empty box.
                 if (inputNumber == 0) {
@@ -991,12 +989,12 @@ public class HomeFragment extends BaseFragment {
                     // Delayed so the dialog is on screen before the keyboard is requested.
                     new Handler().postDelayed(new Runnable() {
                         public void run() {
-                            InputMethodManager inputManager = (InputMethodManager) requireActivity().getSystemService(requireActivity().INPUT_METHOD_SERVICE);
+                            InputMethodManager inputManager = (InputMethodManager) requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                             inputManager.showSoftInput(et_dialog_edittview_remark, 0);
                         }
                     }, 500);
-                    if (view.getVisibility() == View.VISIBLE) {
-                        view.setVisibility(View.INVISIBLE);
+                    if (cursorView.getVisibility() == View.VISIBLE) {
+                        cursorView.setVisibility(View.INVISIBLE);
                     }
                     if (et_dialog_edittview_remark.getText().toString().length() != 0) {
                         et_dialog_edittview_remark.setSelection(et_dialog_edittview_remark.length());
@@ -1007,7 +1005,7 @@ public class HomeFragment extends BaseFragment {
                     @Override
                     public void onClick(View v) {
                         DataUtil.setEditViewCursor(requireActivity(), et_dialog_edittview_remark);
-                        view.setVisibility(View.VISIBLE);
+                        cursorView.setVisibility(View.VISIBLE);
                     }
                 });
                 // This button is shown only at the heart-rate step (see onClickConfirm), where it
@@ -1041,7 +1039,7 @@ public class HomeFragment extends BaseFragment {
                     @Override
                     public void onFocusChange(View v, boolean hasFocus) {
                         if (hasFocus) {
-                            view.setVisibility(View.INVISIBLE);
+                            cursorView.setVisibility(View.INVISIBLE);
                             et_dialog_edittview_remark.setCursorVisible(true);//设置输入框中的光标可见
                         } else {
                             DataUtil.setEditViewCursor(requireActivity(), et_dialog_edittview_remark);
@@ -1055,8 +1053,8 @@ public class HomeFragment extends BaseFragment {
                         et_dialog_edittview_remark.setCursorVisible(true);
                         InputMethodManager imm = (InputMethodManager) requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                         imm.showSoftInput(et_dialog_edittview_remark, 0);
-                        if (view.getVisibility() == View.VISIBLE) {
-                            view.setVisibility(View.INVISIBLE);
+                        if (cursorView.getVisibility() == View.VISIBLE) {
+                            cursorView.setVisibility(View.INVISIBLE);
                         }
                     }
                 });
@@ -1065,7 +1063,7 @@ public class HomeFragment extends BaseFragment {
                 ((InputBoxView) anyLayer.findView(R.id.input_box_view)).setOutListener(new InputBoxView.OutListener() {
                     @Override
                     public void onClickConfirm() {
-                        view.setVisibility(View.VISIBLE);
+                        cursorView.setVisibility(View.VISIBLE);
                         DataUtil.setEditViewCursor(requireActivity(), et_dialog_edittview_remark);
                         if (inputNumberOne == 0) {
 
@@ -1167,7 +1165,7 @@ public class HomeFragment extends BaseFragment {
 
                     @Override
                     public void onClickDelete() {
-                        view.setVisibility(View.VISIBLE);
+                        cursorView.setVisibility(View.VISIBLE);
                         DataUtil.setEditViewCursor(requireActivity(), et_dialog_edittview_remark);
                         // Nothing is deleted while the entry shows the "0" placeholder or is
                         // empty.
@@ -1179,7 +1177,7 @@ public class HomeFragment extends BaseFragment {
 
                     @Override
                     public void onClickNum(String num) {
-                        view.setVisibility(View.VISIBLE);
+                        cursorView.setVisibility(View.VISIBLE);
                         DataUtil.setEditViewCursor(requireActivity(), et_dialog_edittview_remark);
                         // While the entry shows "0" or is empty, a 0 key is ignored, so a value
                         // never starts with 0. The first other digit replaces the placeholder and

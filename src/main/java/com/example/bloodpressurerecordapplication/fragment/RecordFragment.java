@@ -206,7 +206,7 @@ public class RecordFragment extends BaseFragment {
      * Returns true as soon as any morning, noon or night pressure or heart rate is nonzero, and
      * false only when all nine are zero.
      */
-    private boolean recorsEmpty(BloodPressureRecord bloodPressureRecord) {
+    private boolean hasAnyReading(BloodPressureRecord bloodPressureRecord) {
         if (bloodPressureRecord.getMorningDiastolicPressure() != 0
                 || bloodPressureRecord.getMorningSystolicPressure() != 0
                 || bloodPressureRecord.getMorningHeartRate() != 0
@@ -276,8 +276,8 @@ public class RecordFragment extends BaseFragment {
             @Override
             public void bind(AnyLayer layer) {
                 adTipsAnyLayer = layer;
-                iv_rote = (ImageView) layer.findView(R.id.iv_rote);
-                TextView tv_message = (TextView) layer.findView(R.id.tv_message);
+                iv_rote = layer.findView(R.id.iv_rote);
+                TextView tv_message = layer.findView(R.id.tv_message);
                 Animation rotateAnim = AnimationUtils.loadAnimation(requireActivity(), R.anim.anim_rotate);
                 // Fill-after keeps the rotated frame when the animation ends, until clearAnimation
                 // on dismiss.
@@ -504,7 +504,7 @@ public class RecordFragment extends BaseFragment {
                 }
                 // This returns true when at least one of the nine values is nonzero, so a record
                 // holding only a heart rate is still listed, with 0 as its icon ids.
-                if (recorsEmpty(bloodPressureRecord)) {
+                if (hasAnyReading(bloodPressureRecord)) {
                     BloodRecord bloodRecord = new BloodRecord(
                             CommonUtil.changeDate(bloodPressureRecord.getTime()) + "",
                             bloodPressureRecord.getMorningSystolicPressure() + "",

@@ -105,8 +105,8 @@ public class SettingFragment extends BaseFragment {
                     BFYMethod.score(requireActivity());
                     break;
                 case R.id.rly_l_about:
-                    Intent AboutIntent = new Intent(requireActivity(), AboutActivity.class);
-                    startActivity(AboutIntent);
+                    Intent aboutIntent = new Intent(requireActivity(), AboutActivity.class);
+                    startActivity(aboutIntent);
                     break;
                 case R.id.rly_feedback:
                     BFYMethod.openUrl((BFYBaseActivity) requireActivity(), UrlType.UrlTypeFeedBack);
