@@ -235,15 +235,15 @@ public class ImageDetailActivity extends BFYBaseActivity {
      * click is ignored and the 600 ms click is accepted.
      */
     public static synchronized boolean isFastClick() {
-        boolean isFirstClick;
+        boolean tooFast;
         long curClickTime = System.currentTimeMillis();
         if ((curClickTime - lastClickTime) < 500) {
-            isFirstClick = true;
+            tooFast = true;
         } else {
-            isFirstClick = false;
+            tooFast = false;
             lastClickTime = curClickTime;
         }
-        return isFirstClick;
+        return tooFast;
     }
 
     @Override
@@ -270,8 +270,8 @@ public class ImageDetailActivity extends BFYBaseActivity {
             FutureTarget<File> future = Glide.with(ImageDetailActivity.this).asFile().load(BeautyPicDetailDataUtil.getPhotos().get(current_page)).submit(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
             emitter.onNext(future.get());
             emitter.onComplete();
-        }).subscribeOn(Schedulers.io()).observeOn(Schedulers.trampoline()).subscribe((object) -> {
-            if (object == null) {
+        }).subscribeOn(Schedulers.io()).observeOn(Schedulers.trampoline()).subscribe((downloadedFile) -> {
+            if (downloadedFile == null) {
                 hideDialog();
                 ToastUtils.showLong("图片保存失败，请重试。");
             }
@@ -284,7 +284,7 @@ public class ImageDetailActivity extends BFYBaseActivity {
             // A millisecond timestamp gives each save its own file name.
             String fileName = dirName + '/' + System.currentTimeMillis() + ".jpg";
             File fileNow = new File(fileName);
-            copy(object, fileNow);
+            copy(downloadedFile, fileNow);
             // 把图片保存后声明这个广播事件通知系统相册有新图片到来
             Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
             Uri uri = Uri.fromFile(new File(fileNow.getPath()));

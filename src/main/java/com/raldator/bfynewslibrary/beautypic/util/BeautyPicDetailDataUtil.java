@@ -94,13 +94,13 @@ public class BeautyPicDetailDataUtil {
      * Flattens the stored album into photo URLs, in the order they were appended.
      */
     public static ArrayList<String> getPhotos() {
-        ArrayList<String> arrayList = new ArrayList<String>();
+        ArrayList<String> urls = new ArrayList<String>();
         if (photoDetailBean == null)
-            return arrayList;
+            return urls;
         for (BeautyPicDetailBean.PhotosBean photo : photoDetailBean.getDetail().getAlbum().getPhotos()) {
-            arrayList.add(photo.getUrl());
+            urls.add(photo.getUrl());
         }
-        return arrayList;
+        return urls;
     }
 
 }
